@@ -1,0 +1,24 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brirolix.atm.activities.main.MainActivity;
+
+class AdvBackClickListener implements View.OnClickListener {
+	final AdvSettingsActivity activity;
+
+	AdvBackClickListener(AdvSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (activity.getIntent().getStringExtra("leibie") != null && !activity.getIntent().getStringExtra("leibie").isEmpty()) {
+			Intent intent = new Intent(activity, MainActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+		}
+		activity.finish();
+	}
+}

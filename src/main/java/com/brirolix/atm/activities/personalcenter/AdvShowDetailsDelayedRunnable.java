@@ -1,0 +1,20 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import java.util.ArrayList;
+
+class AdvShowDetailsDelayedRunnable implements Runnable {
+	final AdvShowDetailsHandler handler;
+	final ArrayList list;
+
+	AdvShowDetailsDelayedRunnable(AdvShowDetailsHandler handler, ArrayList temp) {
+		this.handler = handler;
+		this.list = temp;
+	}
+
+	@Override
+	public void run() {
+		handler.activity.advList.addAll(list);
+		handler.activity.adapter.notifyDataSetChanged();
+		handler.activity.listView.setLoadMoreSuccess();
+	}
+}

@@ -1,0 +1,29 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import com.brirolix.atm.utils.common.HttpHelper;
+import com.brirolix.atm.utils.common.PrefsUtil;
+
+class AdvSortRunnable implements Runnable {
+	final AdvSettingsActivity activity;
+	final String ids;
+
+	AdvSortRunnable(AdvSettingsActivity activity, String s) {
+		this.activity = activity;
+		this.ids = s;
+	}
+
+	@Override
+	public void run() {
+		ArrayList<String> keys = PrefsUtil.getRequestKeys();
+		Map<String, String> values = PrefsUtil.getAuthParams(activity);
+
+		keys.add("IDs");
+		values.put("IDs", ids);
+
+		HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhuGuangGao/UpdatePaiXu",
+				keys, values, activity, 13003);
+	}
+}

@@ -1,0 +1,20 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import java.util.ArrayList;
+
+class TiXianDelayedAppendRunnable implements java.lang.Runnable {
+	final TiXianRecordHandler handler;
+	final ArrayList list;
+
+	TiXianDelayedAppendRunnable(TiXianRecordHandler handler, ArrayList temp) {
+		this.handler = handler;
+		this.list = temp;
+	}
+
+	@Override
+	public void run() {
+		handler.activity.records.addAll(list);
+		handler.activity.recordAdapter.notifyDataSetChanged();
+		handler.activity.listView.setLoadMoreSuccess();
+	}
+}

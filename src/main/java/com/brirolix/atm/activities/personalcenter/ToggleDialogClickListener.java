@@ -1,0 +1,24 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import android.view.View;
+
+class ToggleDialogClickListener implements View.OnClickListener {
+
+	final ChaBoSettingsActivity activity;
+	
+	ToggleDialogClickListener( ChaBoSettingsActivity activity ){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.activity.dismissOptions();
+		if( this.activity.menuPopup == null || !this.activity.menuPopup.isShowing() ){
+			this.activity.showMenuPopup( v );
+		} else {
+			this.activity.menuPopup.dismiss();
+			this.activity.menuPopup = null;
+		}		
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.brirolix.atm.activities.personalcenter;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread, so it only posts 15002 to the activity's handler.
+ */
+class WalletPollTask extends TimerTask {
+    final MyWalletActivity activity;
+
+    WalletPollTask(MyWalletActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void run() {
+        this.activity.handler.sendEmptyMessage(15002);
+    }
+}

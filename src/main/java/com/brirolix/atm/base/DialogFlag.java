@@ -1,0 +1,21 @@
+package com.brirolix.atm.base;
+
+public enum DialogFlag {
+	FLAG_NULL,
+
+	FLAG_ZHUCEXIEYI,
+	FLAG_JIFEIGUIZE,
+	FLAG_TIXIANGUIZE,
+	FLAG_WEIGUICHUFA,
+	FLAG_FALVTIAOKUAN,
+	FLAG_XINSHOUZHINAN,
+	FLAG_GUANYUWOMEN,
+
+	// 添加 和 修改  插播广告
+	FLAG_ADDCHABO,
+	FLAG_MODIFYCHABO,
+
+	// 添加 和 修改  车主广告
+	FLAG_ADDADV,
+	FLAG_MODIFYADV;
+}

@@ -1,0 +1,18 @@
+package com.brirolix.atm.base;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class DismissAuthNotPassListener implements View.OnClickListener {
+    final AlertDialog dialog;
+
+    DismissAuthNotPassListener(AlertDialog ad) {
+        this.dialog = ad;
+    }
+
+    public void onClick(View v) {
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.brirolix.atm.base;
+
+public class Reserved {
+}
