@@ -194,6 +194,13 @@ public class MainActivity extends BaseActivity {
                 authParamMap, MainActivity.this, 10002);
     }
 
+    private void requestVersionInfo() {
+        ArrayList<String> keys = PrefsUtil.getRequestKeys();
+        Map<String, String> authParams = PrefsUtil.getAuthParams(MainActivity.this);
+        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_Home/GetVersion",
+                keys, authParams, MainActivity.this, 10011);
+    }
+
     void sendChaBo(QiYongInfo qiYongInfo) {
         ArrayList<String> keys = PrefsUtil.getRequestKeys();
         Map<String, String> authParams = PrefsUtil.getAuthParams(MainActivity.this);
@@ -395,6 +402,9 @@ public class MainActivity extends BaseActivity {
 
         // init push and Umeng
         initPushAndUmeng();
+
+        // version check
+        requestVersionInfo();
 
         // begins heartbeat
         startHeartbeat();

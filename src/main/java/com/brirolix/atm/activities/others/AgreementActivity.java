@@ -30,7 +30,7 @@ public class AgreementActivity extends Activity {
         this.webView.setWebViewClient(new AgreementWebViewClient(this));
         ImageView leftButton = (ImageView) findViewById(R.id.titlebar_left_imgview);
         leftButton.setImageResource(R.drawable.return_button);
-        leftButton.setOnClickListener(new AgreementBackListener(this));
+        leftButton.setOnClickListener(new AgreementFinishListener(this));
         showDocument(getIntent().getIntExtra("flag_name", DialogFlag.FLAG_NULL.ordinal()));
     }
 

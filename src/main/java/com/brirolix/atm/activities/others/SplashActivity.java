@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class SplashActivity extends BaseActivity {
 
-    private void saveUserInfo(UserInfoMessage message) {
+    void saveUserInfo(UserInfoMessage message) {
         PrefsUtil.putPref(getApplicationContext(), "Token", message.getToken());
         PrefsUtil.putPref(getApplicationContext(), "RenZhengZT", message.getRenZhengZT());
         PrefsUtil.putPref(getApplicationContext(), "ZhiFuBaoZhangHao", message.getZhiFuBaoZhangHao());

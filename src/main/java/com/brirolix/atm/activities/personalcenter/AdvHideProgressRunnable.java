@@ -11,6 +11,6 @@ class AdvHideProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.titleView.setVisibility(View.GONE);
+		activity.cheZhuGuangGaoShuJu.setVisibility(View.GONE);
 	}
 }

@@ -22,6 +22,6 @@ class AdvItemMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.activity.dismissPopup();
 		adapter.activity.showPopupMenu(position, info);
-		adapter.activity.popup.showAsDropDown(view, 0, -(adapter.activity.getItemHeight(position) / 2) - view.getMeasuredHeight() / 2);
+		adapter.activity.popupMenu.showAsDropDown(view, 0, -(adapter.activity.getItemHeight(position) / 2) - view.getMeasuredHeight() / 2);
 	}
 }

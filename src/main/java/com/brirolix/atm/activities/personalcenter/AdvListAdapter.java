@@ -20,17 +20,17 @@ class AdvListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.advList.size();
+		return activity.advertisements.size();
 	}
 
 	@Override
 	public Object getItem(int i) {
-		return activity.advList.get(i);
+		return activity.advertisements.get(i);
 	}
 
 	@Override
 	public long getItemId(int i) {
-		return Long.valueOf(((CheZhuAdvInfo) activity.advList.get(i)).getCheZhuGuangGaoID());
+		return Long.valueOf(((CheZhuAdvInfo) activity.advertisements.get(i)).getCheZhuGuangGaoID());
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class AdvListAdapter extends BaseAdapter {
 		TextView statusText = (TextView) view.findViewById(R.id.adv_enabled);
 		final ImageView menuButton = (ImageView) view.findViewById(R.id.adv_menu_button);
 
-		final CheZhuAdvInfo info = (CheZhuAdvInfo) activity.advList.get(position);
+		final CheZhuAdvInfo info = (CheZhuAdvInfo) activity.advertisements.get(position);
 		contentText.setText(info.getNeiRong());
 		activity.setStatusText(statusText, info);
 

@@ -21,8 +21,8 @@ class AdvListHandler implements Handler.Callback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (activity.dialog != null && activity.dialog.isShowing()) {
-			activity.dialog.dismiss();
+		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 		if (msg.arg1 != -1) {
 			Type type = new AdvListTypeToken(this).getType();
@@ -41,8 +41,8 @@ class AdvListHandler implements Handler.Callback {
 					activity.loadAdvList();
 					activity.dismissPopup();
 				} else if (msg.what == 13003) {
-					activity.advList = new ArrayList<CheZhuAdvInfo>(activity.sortedList);
-					activity.adapter.notifyDataSetChanged();
+					activity.advertisements = new ArrayList<CheZhuAdvInfo>(activity.realSortedAdvertisements);
+					activity.advAdapter.notifyDataSetChanged();
 					Toaster.showToast(activity.getApplicationContext(), "排序成功");
 				}
 			}

@@ -15,7 +15,7 @@ class AdvSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.selectedInfo = info;
+		activity.currentSelectedAdv = info;
 		activity.openModifyAdv(info);
 	}
 }

@@ -31,7 +31,7 @@ import java.util.Map;
 public class AdvSettingsActivity extends BaseActivity {
     TextView cheZhuGuangGaoShuJu;
     private DragSortListView advListView;
-    AdvertisementAdapter advAdapter;
+    AdvListAdapter advAdapter;
     PopupWindow popupMenu;
     ArrayList<CheZhuAdvInfo> advertisements;
     ArrayList<CheZhuAdvInfo> realSortedAdvertisements;
@@ -42,7 +42,7 @@ public class AdvSettingsActivity extends BaseActivity {
 
     private DragSortListView.DropListener onDrop = new AdvSettingsDropListener(this);
 
-    private int getItemHeight(int itemIndex) {
+    int getItemHeight(int itemIndex) {
         ListAdapter adapter = advListView.getAdapter();
         if (null == adapter) {
             return -1;
@@ -53,7 +53,7 @@ public class AdvSettingsActivity extends BaseActivity {
         }
     }
 
-    private void moveItem(int from, int to) {
+    void moveItem(int from, int to) {
         realSortedAdvertisements.clear();
         realSortedAdvertisements = new ArrayList<>(advertisements);
         CheZhuAdvInfo item = realSortedAdvertisements.get(from);
@@ -61,7 +61,7 @@ public class AdvSettingsActivity extends BaseActivity {
         realSortedAdvertisements.add(to, item);
     }
 
-    private void showPopupMenu(int itemIndex, CheZhuAdvInfo adv) {
+    void showPopupMenu(int itemIndex, CheZhuAdvInfo adv) {
         // 获取PopupWindow实例
         View popupView = getLayoutInflater().inflate(R.layout.popup_adv_settings, null, false);
         popupMenu = new PopupWindow(popupView, 250, 280);
@@ -100,7 +100,7 @@ public class AdvSettingsActivity extends BaseActivity {
         popupMenu.setWidth(getItemHeight(itemIndex) * count);
     }
 
-    private void setStatusText(TextView cheZhuGuangGaoZhuangTai, CheZhuAdvInfo adv) {
+    void setStatusText(TextView cheZhuGuangGaoZhuangTai, CheZhuAdvInfo adv) {
         if (adv.getSFQiYong().equals("0")) {
             switch (adv.getShenHeZT()) {
                 case "1":
@@ -122,7 +122,7 @@ public class AdvSettingsActivity extends BaseActivity {
         }
     }
 
-    private void showDeleteDialog(CheZhuAdvInfo adv) {
+    void showDeleteDialog(CheZhuAdvInfo adv) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_dialog_garbage, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -134,14 +134,14 @@ public class AdvSettingsActivity extends BaseActivity {
         garbageCollectConfirm.setOnClickListener(new AdvDeleteConfirmListener(this, adv, dialog));
     }
 
-    private void updateAdvList(final CheZhuAdvListMessage cheZhuAdvListMessage) {
+    void updateAdvList(final CheZhuAdvListMessage cheZhuAdvListMessage) {
         advertisements.clear();
         advertisements = cheZhuAdvListMessage.getCheZhuGuangGaoList();
         // 刷新广告列表
         advAdapter.notifyDataSetChanged();
     }
 
-    private void deleteAdvInBackground(final String CheZhuGuangGaoID) {
+    void deleteAdvInBackground(final String CheZhuGuangGaoID) {
         new Thread(new AdvSortRunnable(this, CheZhuGuangGaoID)).start();
     }
 
@@ -152,7 +152,7 @@ public class AdvSettingsActivity extends BaseActivity {
         return CheZhuGuangGaoIDs;
     }
 
-    private void openModifyAdv(CheZhuAdvInfo adv) {
+    void openModifyAdv(CheZhuAdvInfo adv) {
         Intent intent = new Intent(this, ModifyAdvActivity.class);
         intent.putExtra("adv_type", DialogFlag.FLAG_MODIFYADV.ordinal());
         intent.putExtra("CheZhuGuangGaoID", adv.getCheZhuGuangGaoID());
@@ -160,7 +160,7 @@ public class AdvSettingsActivity extends BaseActivity {
         startActivityForResult(intent, 1);
     }
 
-    private void deleteAdvRequest(final String CheZhuGuangGao) {
+    void deleteAdvRequest(final String CheZhuGuangGao) {
         ArrayList<String> corpora = PrefsUtil.getRequestKeys();
         corpora.add("CheZhuGuangGaoID");
         Map<String, String> params = PrefsUtil.getAuthParams(this);
@@ -200,7 +200,7 @@ public class AdvSettingsActivity extends BaseActivity {
         realSortedAdvertisements = new ArrayList<>();
         advListView = (DragSortListView)findViewById(R.id.advertisement_list);
         advListView.setDropListener(onDrop);
-        advAdapter = new AdvertisementAdapter(this);
+        advAdapter = new AdvListAdapter(this);
         advListView.setAdapter(advAdapter);
     }
 

@@ -19,7 +19,7 @@ class AdvSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.selectedInfo = info;
+        this.activity.currentSelectedAdv = info;
         activity.showDeleteDialog(info);
     }
 }

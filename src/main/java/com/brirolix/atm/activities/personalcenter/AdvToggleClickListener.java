@@ -16,7 +16,7 @@ class AdvToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.toggleAdvEnabled(info);
-		activity.selectedInfo = info;
+		activity.currentSelectedAdv = info;
 		activity.refreshing = info.getSFQiYong().equals("0");
 	}
 }

@@ -91,7 +91,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		refreshList();
 	}
 
-	private int measureItemHeight(int index) {
+	int measureItemHeight(int index) {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 			return -1;
@@ -102,7 +102,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		}
 	}
 
-	private void moveItem(int from, int to) {
+	void moveItem(int from, int to) {
 		sortedList.clear();
 		sortedList = new ArrayList<>(chaBoList);
 		ChaBoInfo chaBo = sortedList.get(from);
@@ -110,7 +110,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		sortedList.add(to, chaBo);
 	}
 
-	private void showOptionsPopup(int position, final ChaBoInfo info) {
+	void showOptionsPopup(int position, final ChaBoInfo info) {
 		View layout = getLayoutInflater().inflate(R.layout.popup_chabo, null, false);
 		this.optionsPopup = new PopupWindow(layout, 300, 280);
 		optionsPopup.setAnimationStyle(R.style.popwin_anim_style);
@@ -178,7 +178,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		}
 	}
 
-	private void showMenuPopup(View anchor) {
+	void showMenuPopup(View anchor) {
 		View layout = getLayoutInflater().inflate(R.layout.popup_chaboadd_choose, null, false);
 		this.menuPopup = new PopupWindow(layout, -2, -2);
 		menuPopup.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
@@ -203,7 +203,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 	}
 
 
-	private void setStatusText(TextView button, ChaBoInfo info) {
+	void setStatusText(TextView button, ChaBoInfo info) {
 		switch (info.getShenHeZT()) {
 			case "2"://已通过
 				if (info.getSFQiYong().equals("1"))//已启用
@@ -228,7 +228,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		}
 	}
 
-	private void showDeleteConfirm(ChaBoInfo info) {
+	void showDeleteConfirm(ChaBoInfo info) {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = layoutInflater.inflate(R.layout.dialog_sortsave_confirm, null);
 
@@ -247,13 +247,13 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		//-------------------------------
 	}
 
-	private void updateList(ChaBoListMessage data) {
+	void updateList(ChaBoListMessage data) {
 		chaBoList.clear();
 		chaBoList = data.getChaBoList();
 		adapter.notifyDataSetChanged();
 	}
 
-	private void runInBackground(String param) {
+	void runInBackground(String param) {
 		Thread thread = new Thread(new SortSaveRunnable(this, param));
 		thread.start();
 	}
@@ -267,7 +267,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		return array;
 	}
 
-	private void openModify(ChaBoInfo info) {
+	void openModify(ChaBoInfo info) {
 		Intent intent = new Intent(this, ModifyChaBoActivity.class);
 		intent.putExtra("chabo_type", DialogFlag.FLAG_MODIFYCHABO.ordinal());
 		intent.putExtra("ChaBoID", info.getChaBoID());
@@ -275,7 +275,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		startActivityForResult(intent, 1);
 	}
 
-	private void deleteChaBo(String valueID) {
+	void deleteChaBo(String valueID) {
 		ArrayList<String> keys = PrefsUtil.getRequestKeys();
 		keys.add("ChaBoID");
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);

@@ -20,10 +20,10 @@ class HelpItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click less than 1000 ms after lastClickTime is dropped, and the dropped click moves
-        // lastClickTime forward.
-        if (System.currentTimeMillis() - adapter.activity.lastClickTime < 1000) {
-            adapter.activity.lastClickTime = System.currentTimeMillis();
+        // A click less than 1000 ms after lastTime is dropped, and the dropped click moves
+        // lastTime forward.
+        if (System.currentTimeMillis() - adapter.activity.lastTime < 1000) {
+            adapter.activity.lastTime = System.currentTimeMillis();
             return;
         }
         Intent intent = new Intent(adapter.activity, AgreementActivity.class);

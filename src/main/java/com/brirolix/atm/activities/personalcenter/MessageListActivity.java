@@ -45,7 +45,7 @@ public class MessageListActivity extends BaseActivity {
 
 	AlertDialog loadingDialog;
 
-	private void changeReadStatus(MessageInfo message) {
+	void changeReadStatus(MessageInfo message) {
 		ArrayList<String> keys = PrefsUtil.getRequestKeys();
 		keys.add("XiaoXiMingXiID");
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);
@@ -55,7 +55,7 @@ public class MessageListActivity extends BaseActivity {
 
 	private Toast toast;
 
-	private void showToast(String msg) {
+	void showToast(String msg) {
 		if (toast == null) {
 			toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		} else {

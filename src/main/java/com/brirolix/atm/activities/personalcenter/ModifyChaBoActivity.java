@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brirolix.atm.R;
 import com.brirolix.atm.base.BaseActivity;
 import com.brirolix.atm.base.DialogFlag;
-import com.brirolix.atm.utils.common.AppUtils;
+import com.brirolix.atm.utils.common.InputFilters;
 import com.brirolix.atm.utils.common.HttpHelper;
 import com.brirolix.atm.utils.common.PrefsUtil;
 
@@ -56,7 +56,7 @@ public class ModifyChaBoActivity extends BaseActivity {
 		String neiRong = (String) ( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (i.getStringExtra("NeiRong")) );
 		contentEdit.setText((String) neiRong );
 		
-		contentEdit.setFilters( new InputFilter[]{ AppUtils.symbolFilter,AppUtils.secondFilter });
+		contentEdit.setFilters( new InputFilter[]{ InputFilters.symbolFilter,InputFilters.secondFilter });
 		
 		submitButton.setOnClickListener( new ChaBoSubmitListener(this) );
 	}

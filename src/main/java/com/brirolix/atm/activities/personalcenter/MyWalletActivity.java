@@ -56,7 +56,7 @@ public class MyWalletActivity extends BaseActivity {
 		listLayout.setLayoutParams( params );
 	}
 	
-	private void setStats( int amount, int count ){
+	void setStats( int amount, int count ){
 		totalAmountView.setText( String.valueOf(amount) );
 		if( units[1].matches("0[0-9]") ){
 			totalUnitView.setText( "0" + String.valueOf(count) );
@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseActivity {
 		}
 	}
 	
-	private void addArrow( View v, int position ){
+	void addArrow( View v, int position ){
 		if( position == 1 || position == 3 ){
 			ImageView arrow = new ImageView(this);
 			arrow.setImageResource( R.drawable.right );
@@ -84,7 +84,7 @@ public class MyWalletActivity extends BaseActivity {
 		}
 	}
 	
-	private void updateStats( QianBaoInfo info ){
+	void updateStats( QianBaoInfo info ){
 		values.clear();
 		String wallet = info.getLeiJiShouRu();//总金额
 		values.add( AppUtils.splitVersionParts( wallet )[0] + "." + AppUtils.splitVersionParts( wallet )[1] );
@@ -97,7 +97,7 @@ public class MyWalletActivity extends BaseActivity {
 	/*
 	 * 显示消息
 	 */
-	private void showToast( String text ){
+	void showToast( String text ){
 		if( toast != null ){
 			toast.setText( text );
 		} else {

@@ -200,7 +200,7 @@ public class AuthNotPassActivity extends BaseActivity {
                 gridAdapter.notifyDataSetChanged();
             }
         }
-        uploaded[selectedIndex] = true;
+        uploaded[selectedIndex] = filePaths[selectedIndex] != null;
     }
 
     @Override

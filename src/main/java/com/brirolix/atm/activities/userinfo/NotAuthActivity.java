@@ -252,7 +252,7 @@ public class NotAuthActivity extends BaseActivity
             photoAdapter.notifyDataSetChanged();
         }
         // 设置图片上传状态
-        uploaded[currentIndex] = true;
+        uploaded[currentIndex] = imagePaths[currentIndex] != null;
         //如果全部上传完毕
         //改变提交按钮状态
         for (boolean yesorno : uploaded)
