@@ -1,14 +1,21 @@
 package com.brirolix.atm;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brirolix.atm.utils.common.AppUtils;
+import com.brirolix.atm.utils.common.PrefsUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import stubserver.StubServer;
 
 import java.util.concurrent.Callable;
 
@@ -16,6 +23,23 @@ import java.util.concurrent.Callable;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /**
+     * Registers the phone at the backend for this install and keeps the login as LoginActivity does,
+     * past the first-run guide. The backend must be started. Returns the token.
+     */
+    public static String signIn(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        String device = "&Duuid=" + PrefsUtil.getDeviceId(context);
+        StubServer.call("/App/M_CheZhu/SendYanZhengMa4Reg?ShouJiHao=" + phone + device);
+        String reply = StubServer.call("/App/M_CheZhu/Reg?ShouJiHao=" + phone + device + "&YanZhengMa=" + StubServer.lastSmsCode(phone) + "&X=0&Y=0");
+        String token = reply.replaceAll(".*\"Token\":\"([^\"]*)\".*", "$1");
+        PrefsUtil.putPref(context, "ShouJiHao", phone);
+        PrefsUtil.putPref(context, "Token", token);
+        PrefsUtil.putPref(context, "RenZhengZT", "0");
+        AppUtils.markNotFirstRun(context);
+        return token;
     }
 
     /** Runs the main looper for ms of real time, advancing the app's clock with it. */
