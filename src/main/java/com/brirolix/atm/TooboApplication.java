@@ -2,8 +2,11 @@ package com.brirolix.atm;
 
 import android.app.Application;
 
+import com.brirolix.atm.base.ErrorMessages;
+
 public class TooboApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
+		ErrorMessages.initErrorMessages();
 	}
 }
