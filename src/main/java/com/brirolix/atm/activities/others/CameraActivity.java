@@ -122,7 +122,5 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
             this.camera.release();
             this.camera = null;
         }
-        this.surfaceHolder = null;
-        this.surfaceView = null;
     }
 }

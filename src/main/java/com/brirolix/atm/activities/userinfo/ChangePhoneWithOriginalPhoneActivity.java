@@ -63,7 +63,9 @@ public class ChangePhoneWithOriginalPhoneActivity extends BaseActivity {
     }
 
     final void resetCountdown() {
-        countdownTimer.cancel();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         getCodeButton.setEnabled(true);
         getCodeButton.setText("获取验证码");
         countdown = 60;

@@ -123,9 +123,11 @@ public class ChangePhoneWthNewPhoneActivity extends BaseActivity
      */
     final void resetCountdown()
     {
-        // Expects countdownTimer to have been assigned, since cancel is called without a null
-        // check.
-        countdownTimer.cancel();
+        // No timer yet when the first code request fails.
+        if (countdownTimer != null)
+        {
+            countdownTimer.cancel();
+        }
         sendCodeButton.setEnabled(true);
         sendCodeButton.setText("获取验证码");
         countdownSeconds = 60;
