@@ -20,12 +20,13 @@ class HelpItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click less than 1000 ms after lastTime is dropped, and the dropped click moves
-        // lastTime forward.
+        // A click less than 1000 ms after lastTime is dropped, and every click moves lastTime
+        // forward.
         if (System.currentTimeMillis() - adapter.activity.lastTime < 1000) {
             adapter.activity.lastTime = System.currentTimeMillis();
             return;
         }
+        adapter.activity.lastTime = System.currentTimeMillis();
         Intent intent = new Intent(adapter.activity, AgreementActivity.class);
         // The id is passed under "flag_name", from the same index as the title.
         intent.putExtra("flag_name", adapter.ids.get(position));

@@ -22,9 +22,9 @@ class WalletAgreementListener implements View.OnClickListener {
         // clicks within a second of the last recorded time only update it
         if ((System.currentTimeMillis() - this.activity.lastTime) < 1000) {
             // Example: if lastTime was 500 ms ago, the tap is dropped and lastTime moves to now.
-            // The opening branch never updates lastTime.
             this.activity.lastTime = System.currentTimeMillis();
         } else {
+            this.activity.lastTime = System.currentTimeMillis();
             Intent check = new Intent(this.activity, AgreementActivity.class);
             check.putExtra("flag_name", DialogFlag.FLAG_JIFEIGUIZE.ordinal());
             this.activity.startActivity(check);

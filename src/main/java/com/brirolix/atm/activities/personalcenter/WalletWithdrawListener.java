@@ -49,9 +49,8 @@ class WalletWithdrawListener implements View.OnClickListener {
                         // lands in the catch below, which asks the user to pull to refresh.
                         String ye = this.activity.walletMessage.getDt4JinRiQianBao().get(0).getYuE();
 
-                        // The comparison is strict, so "100.00" is refused and "100.01" is
-                        // allowed.
-                        if (Float.valueOf(ye) > 100) {
+                        // A balance of 100 or more may be withdrawn.
+                        if (Float.valueOf(ye) >= 100) {
                             Intent intent = new Intent(activity, TiXianActivity.class);
                             // The balance string is passed on unchanged as "tixian_yue".
                             intent.putExtra("tixian_yue", ye);
