@@ -777,7 +777,7 @@ final class Backend {
         List<Object> out = new ArrayList<Object>();
         for (Entry e : sorted(list)) {
             out.add(Json.obj(idKey, String.valueOf(e.id), "NeiRong", e.text, "ShenHeZT", e.zt,
-                    "SFQiYong", e.enabled, "ShenHeBuTongGuoYuanYin", e.reason));
+                    "SFQiYong", "2".equals(e.zt) ? e.enabled : "0", "ShenHeBuTongGuoYuanYin", e.reason));
         }
         return out;
     }

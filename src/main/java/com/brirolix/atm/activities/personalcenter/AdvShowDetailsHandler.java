@@ -28,6 +28,7 @@ class AdvShowDetailsHandler implements Handler.Callback {
 			AdvShowDetailsMessage myMessage = (AdvShowDetailsMessage) new Gson().fromJson(String.valueOf(msg.obj), type);
 
 			if (msg.what == 11001) {
+				activity.listView.setLoadMoreSuccess();
 				if (myMessage.getErr() == 0) {
 					activity.advList = myMessage.getList4GuangGaoZhanXianJiLu();
 					if (activity.advList == null || activity.advList.isEmpty()) {

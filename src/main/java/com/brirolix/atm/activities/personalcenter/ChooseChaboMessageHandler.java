@@ -26,9 +26,9 @@ class ChooseChaboMessageHandler implements Handler.Callback {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        // This is the failure path, so confirm is enabled again to allow a retry.
+        // This is the failure path, so confirm is enabled again, while something is selected, to allow a retry.
         if (message.arg1 == -1) {
-            activity.confirmButton.setEnabled(true);
+            activity.confirmButton.setEnabled(!activity.selectedIds.isEmpty());
         } else {
             TypeToken<ZiDianListMessage> typeToken = new ZiDianListTypeToken(this);
             Type type = typeToken.getType();
