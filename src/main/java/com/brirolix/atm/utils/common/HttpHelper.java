@@ -15,6 +15,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Posts requests on a thread of their own and replies on activity.handler: what is the caller's
@@ -26,65 +27,68 @@ public class HttpHelper {
     /** Posts a form with the fields named by keys, in that order; a null value is sent as "". */
     public static void postFormWithHandler(final String url, final ArrayList<String> keys,
                                            final Map<String, String> params, final BaseActivity activity, final int what) {
-        new Thread(new Runnable() {
+        send(activity, what, new Callable<String>() {
             @Override
-            public void run() {
-                Message msg = Message.obtain();
-                msg.what = what;
-                try {
-                    StringBuilder form = new StringBuilder();
-                    for (String key : keys) {
-                        if (form.length() > 0) {
-                            form.append('&');
-                        }
-                        String value = params.get(key);
-                        form.append(URLEncoder.encode(key, CHARSET)).append('=')
-                                .append(URLEncoder.encode(value == null ? "" : value, CHARSET));
+            public String call() throws IOException {
+                StringBuilder form = new StringBuilder();
+                for (String key : keys) {
+                    if (form.length() > 0) {
+                        form.append('&');
                     }
-                    msg.obj = post(url, "application/x-www-form-urlencoded; charset=" + CHARSET,
-                            form.toString().getBytes(CHARSET));
-                } catch (Exception e) {
-                    msg.arg1 = -1;
+                    String value = params.get(key);
+                    form.append(URLEncoder.encode(key, CHARSET)).append('=')
+                            .append(URLEncoder.encode(value == null ? "" : value, CHARSET));
                 }
-                activity.handler.sendMessage(msg);
+                return post(url, "application/x-www-form-urlencoded; charset=" + CHARSET,
+                        form.toString().getBytes(CHARSET));
             }
-        }).start();
+        });
     }
 
     /** Posts files[i] as part names[i], after the auth fields as text parts. */
     public static void postMultipart(final String url, final ArrayList<String> names,
                                      final ArrayList<File> files, final BaseActivity activity, final int what) {
+        send(activity, what, new Callable<String>() {
+            @Override
+            public String call() throws IOException {
+                String boundary = "----Boundary" + System.currentTimeMillis();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                Map<String, String> params = PrefsUtil.getAuthParams(activity);
+                for (String key : PrefsUtil.getRequestKeys()) {
+                    String value = params.get(key);
+                    writeText(body, "--" + boundary + "\r\n"
+                            + "Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n"
+                            + (value == null ? "" : value) + "\r\n");
+                }
+                for (int i = 0; i < names.size(); i++) {
+                    File file = files.get(i);
+                    writeText(body, "--" + boundary + "\r\n"
+                            + "Content-Disposition: form-data; name=\"" + names.get(i)
+                            + "\"; filename=\"" + file.getName() + "\"\r\n"
+                            + "Content-Type: image/jpeg\r\n\r\n");
+                    InputStream in = new FileInputStream(file);
+                    try {
+                        copy(in, body);
+                    } finally {
+                        in.close();
+                    }
+                    writeText(body, "\r\n");
+                }
+                writeText(body, "--" + boundary + "--\r\n");
+                return post(url, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+            }
+        });
+    }
+
+    /** Runs the request on a thread of its own and hands its body, or arg1 -1, to activity.handler. */
+    private static void send(final BaseActivity activity, final int what, final Callable<String> request) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg = Message.obtain();
                 msg.what = what;
                 try {
-                    String boundary = "----Boundary" + System.currentTimeMillis();
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    Map<String, String> params = PrefsUtil.getAuthParams(activity);
-                    for (String key : PrefsUtil.getRequestKeys()) {
-                        String value = params.get(key);
-                        writeText(body, "--" + boundary + "\r\n"
-                                + "Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n"
-                                + (value == null ? "" : value) + "\r\n");
-                    }
-                    for (int i = 0; i < names.size(); i++) {
-                        File file = files.get(i);
-                        writeText(body, "--" + boundary + "\r\n"
-                                + "Content-Disposition: form-data; name=\"" + names.get(i)
-                                + "\"; filename=\"" + file.getName() + "\"\r\n"
-                                + "Content-Type: image/jpeg\r\n\r\n");
-                        InputStream in = new FileInputStream(file);
-                        try {
-                            copy(in, body);
-                        } finally {
-                            in.close();
-                        }
-                        writeText(body, "\r\n");
-                    }
-                    writeText(body, "--" + boundary + "--\r\n");
-                    msg.obj = post(url, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+                    msg.obj = request.call();
                 } catch (Exception e) {
                     msg.arg1 = -1;
                 }
