@@ -46,7 +46,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     final void resetCountdown() {
-        this.countdownTimer.cancel();
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
         this.getCodeButton.setEnabled(true);
         this.getCodeButton.setText("获取验证码");
         this.countdownSeconds = 60;

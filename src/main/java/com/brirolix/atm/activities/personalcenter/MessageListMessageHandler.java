@@ -35,6 +35,7 @@ class MessageListMessageHandler implements Handler.Callback {
             Gson gson = new Gson();
             NewsListMessage msgObj = gson.fromJson(String.valueOf(message.obj), type);
             if (message.what == 14001) {
+                activity.listView.setLoadMoreSuccess();
                 if (msgObj.getErr() == 0) {
                     // The whole list is replaced, and a null or empty result shows the "no
                     // messages" toast.

@@ -28,6 +28,7 @@ class TiXianRecordHandler implements android.os.Handler.Callback {
 			TiXianListMessage myMessage = (TiXianListMessage) new Gson().fromJson(String.valueOf(msg.obj), type);
 
 			if (msg.what == 18001) {
+				activity.listView.setLoadMoreSuccess();
 				if (myMessage.getErr() == 0) {
 					activity.records = myMessage.getList4TiXian();
 					if (activity.records == null || activity.records.isEmpty()) {

@@ -123,4 +123,21 @@ public class LoginTest {
         toastReads("短信发送间隔为1分钟");
         assertTrue(login.getCodeButton.isEnabled());
     }
+
+    @Test
+    public void wrongCodeAfterAFailedCodeRequestIsTold() {
+        login.phoneInput.setText(PHONE);
+        login.codeInput.setText("x");
+        login.agreeCheckBox.performClick();
+        StubServer.stop();
+        try {
+            login.getCodeButton.performClick();
+            waitFor(() -> login.registerButton.isEnabled());
+        } finally {
+            StubServer.start();
+        }
+        login.registerButton.performClick();
+        toastReads("验证码不正确或已超时");
+        assertEquals("获取验证码", login.getCodeButton.getText().toString());
+    }
 }

@@ -85,9 +85,18 @@ public class MessageListTest {
     }
 
     @Test
-    public void emptyListSaysNoMessages() {
+    public void emptyListSaysNoMessagesAndOlderOnesLoadLater() {
         final MessageListActivity screen = AppDriver.start(MessageListActivity.class);
         AppDriver.until(() -> "您没有任何消息！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.adapter.getCount());
+
+        for (int i = 1; i <= 13; i++) {
+            post("m" + i);
+        }
+        AppDriver.run(1200);
+        WalletGestures.pullDown(screen.listView);
+        AppDriver.until(() -> screen.adapter.getCount() == 10);
+        WalletGestures.scrollToEnd(screen.listView);
+        AppDriver.until(() -> screen.adapter.getCount() == 13);
     }
 }
