@@ -3,6 +3,7 @@
  * can't be had. A small working replacement on the JDK's com.sun.net.httpserver, state in memory
  * (see Backend). It listens on 127.0.0.1:80 (http) and, when the keystore exists, 127.0.0.1:443
  * (https); the app reaches it through a hosts file (stubs/hosts) that maps every host it names here.
+ * The /App/ calls and the APK files are served over https only; pages, photos and /stub/ over both.
  * What staff and devices do at the real service comes through the operator paths under /stub/.
  */
 package stubserver;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -156,6 +158,10 @@ public final class StubServer {
                 parseMultipart(body, boundary(type), params, files);
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (!(ex instanceof HttpsExchange) && (path.startsWith("/App/") || path.endsWith(".apk"))) {
+                send(ex, 403, "text/plain; charset=utf-8", "https only".getBytes(StandardCharsets.UTF_8));
+                return;
             }
             if (path.startsWith("/App/") || path.startsWith("/stub/")) {
                 String json = BACKEND.handle(path, params, files);

@@ -17,7 +17,7 @@ final class DownloadApkListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        UpdateDialogs.downloadApk(this.activity, "http://update.example" + this.info.getApkUrl());
+        UpdateDialogs.downloadApk(this.activity, "https://update.example" + this.info.getApkUrl());
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

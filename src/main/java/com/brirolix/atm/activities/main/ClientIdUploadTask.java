@@ -20,7 +20,7 @@ class ClientIdUploadTask implements Runnable {
         Map<String, String> paramMap = PrefsUtil.getAuthParams(activity);
         paramMap.put("ClientID", clientId);
         Logger.log("GeTuiCid----->"+clientId);
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_CheZhu/SetClientID", params, paramMap,
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_CheZhu/SetClientID", params, paramMap,
                 activity, 10004);
     }
 

@@ -190,14 +190,14 @@ public class MainActivity extends BaseActivity {
     private void requestQiYongList() {
         ArrayList<String> bizParamNames = PrefsUtil.getRequestKeys();
         Map<String, String> authParamMap = PrefsUtil.getAuthParams(MainActivity.this);
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_ChaBo/QiYongList", bizParamNames,
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_ChaBo/QiYongList", bizParamNames,
                 authParamMap, MainActivity.this, 10002);
     }
 
     private void requestVersionInfo() {
         ArrayList<String> keys = PrefsUtil.getRequestKeys();
         Map<String, String> authParams = PrefsUtil.getAuthParams(MainActivity.this);
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_Home/GetVersion",
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_Home/GetVersion",
                 keys, authParams, MainActivity.this, 10011);
     }
 
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
         Map<String, String> authParams = PrefsUtil.getAuthParams(MainActivity.this);
         keys.add("ChaBoID");
         authParams.put("ChaBoID", qiYongInfo.getChaBoID());
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_ChaBo/SendChaBo",
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_ChaBo/SendChaBo",
                 keys, authParams, MainActivity.this, 10007);
     }
 
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
     final void requestMainData() {
         ArrayList<String> bizKeys = PrefsUtil.getRequestKeys();
         Map<String, String> bizParamsMap = PrefsUtil.getAuthParams(getApplicationContext());
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_Home/GetMain",
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_Home/GetMain",
                 bizKeys, bizParamsMap, MainActivity.this, 10006);
     }
 

@@ -50,7 +50,7 @@ public class MoreQiYongActivity extends BaseActivity {
         Map<String, String> authParams = PrefsUtil.getAuthParams(this);
         keys.add("ChaBoID");
         authParams.put("ChaBoID", qiYongInfo.getChaBoID());
-        HttpHelper.postFormWithHandler("http://a.yunfan.example/App/M_ChaBo/SendChaBo",
+        HttpHelper.postFormWithHandler("https://a.yunfan.example/App/M_ChaBo/SendChaBo",
                 keys, authParams, this, 10007);
     }
     // qiyong list

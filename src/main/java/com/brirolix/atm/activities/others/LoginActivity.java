@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         list.add("ShouJiHao");
         list.add("Duuid");
-        HttpHelper.postFormWithHandler("http://a.service.example/App/M_CheZhu/SendYanZhengMa4Reg", list, params, this, 19002);
+        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/SendYanZhengMa4Reg", list, params, this, 19002);
     }
 
     final void register() {
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
         list.add("YanZhengMa");
         list.add("X");
         list.add("Y");
-        HttpHelper.postFormWithHandler("http://a.service.example/App/M_CheZhu/Reg", list, params, this, 19001);
+        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/Reg", list, params, this, 19001);
     }
 
     final void openRegisterAgreement() {

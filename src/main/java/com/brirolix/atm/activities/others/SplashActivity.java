@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         params.put("Token", token);
         params.put("X", "0");
         params.put("Y", "0");
-        String url = "http://server.example/App/M_CheZhu/DoLoginByToken";
+        String url = "https://server.example/App/M_CheZhu/DoLoginByToken";
         HttpHelper.postFormWithHandler(url, keys, params, this, 10001);
     }
 

@@ -13,7 +13,7 @@ class AdvLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		HttpHelper.postFormWithHandler(
-				"http://api.service.example/App/M_CheZhuGuangGao/List",
+				"https://api.service.example/App/M_CheZhuGuangGao/List",
 				PrefsUtil.getRequestKeys(),
 				PrefsUtil.getAuthParams(activity),
 				activity,

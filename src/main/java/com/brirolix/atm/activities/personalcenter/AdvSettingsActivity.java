@@ -165,7 +165,7 @@ public class AdvSettingsActivity extends BaseActivity {
         corpora.add("CheZhuGuangGaoID");
         Map<String, String> params = PrefsUtil.getAuthParams(this);
         params.put("CheZhuGuangGaoID", CheZhuGuangGao);
-        HttpHelper.postFormWithHandler("http://api.server.example/App/M_CheZhuGuangGao/Delete",
+        HttpHelper.postFormWithHandler("https://api.server.example/App/M_CheZhuGuangGao/Delete",
                 corpora, params, this, 13001);
     }
 
@@ -179,7 +179,7 @@ public class AdvSettingsActivity extends BaseActivity {
         corpora.add("CheZhuGuangGaoID");
         Map<String, String> params = PrefsUtil.getAuthParams(this);
         params.put("CheZhuGuangGaoID", adv.getCheZhuGuangGaoID());
-        HttpHelper.postFormWithHandler("http://api.server.example/App/M_CheZhuGuangGao/JinYongQiYong",
+        HttpHelper.postFormWithHandler("https://api.server.example/App/M_CheZhuGuangGao/JinYongQiYong",
                 corpora, params, this, 13002);
     }
 

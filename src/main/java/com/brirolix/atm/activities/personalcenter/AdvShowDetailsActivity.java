@@ -79,7 +79,7 @@ public class AdvShowDetailsActivity extends BaseActivity {
             Map<String, String> params = PrefsUtil.getAuthParams(this);
             corpora.add("FirstID");
             params.put("FirstID", advList.get(0).getGuangGaoZhanXianJiLuID());
-            HttpHelper.postFormWithHandler("http://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
+            HttpHelper.postFormWithHandler("https://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
                     corpora, params, this, 11002);
         }
     }
@@ -92,7 +92,7 @@ public class AdvShowDetailsActivity extends BaseActivity {
             Map<String, String> params = PrefsUtil.getAuthParams(this);
             corpora.add("LastID");
             params.put("LastID", advList.get(advList.size() - 1).getGuangGaoZhanXianJiLuID());
-            HttpHelper.postFormWithHandler("http://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
+            HttpHelper.postFormWithHandler("https://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
                     corpora, params, this, 11003);
         }
     }
@@ -100,7 +100,7 @@ public class AdvShowDetailsActivity extends BaseActivity {
     private void loadFirstPage() {
         ArrayList<String> corpora = PrefsUtil.getRequestKeys();
         Map<String, String> params = PrefsUtil.getAuthParams(this);
-        HttpHelper.postFormWithHandler("http://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
+        HttpHelper.postFormWithHandler("https://api.server.example/App/M_GuangGaoZhanXianJiLu/List",
                 corpora, params, this, 11001);
     }
 

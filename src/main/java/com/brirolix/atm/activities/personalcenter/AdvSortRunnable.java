@@ -23,7 +23,7 @@ class AdvSortRunnable implements Runnable {
 		keys.add("IDs");
 		values.put("IDs", ids);
 
-		HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhuGuangGao/UpdatePaiXu",
+		HttpHelper.postFormWithHandler("https://api.service.example/App/M_CheZhuGuangGao/UpdatePaiXu",
 				keys, values, activity, 13003);
 	}
 }

@@ -12,6 +12,6 @@ class ChaBoListRequest implements Runnable {
 
     @Override
     public void run() {
-        HttpHelper.postFormWithHandler("http://api.service.example/App/M_ChaBo/List", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(activity), activity, 12001);
+        HttpHelper.postFormWithHandler("https://api.service.example/App/M_ChaBo/List", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(activity), activity, 12001);
     }
 }

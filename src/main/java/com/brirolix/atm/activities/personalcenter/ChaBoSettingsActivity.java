@@ -280,7 +280,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		keys.add("ChaBoID");
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);
 		kv.put("ChaBoID", valueID);
-		HttpHelper.postFormWithHandler("http://api.example/App/M_ChaBo/Delete", keys, kv, this, 12002);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_ChaBo/Delete", keys, kv, this, 12002);
 	}
 
 
@@ -296,7 +296,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		keys.add("ChaBoID");
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);
 		kv.put("ChaBoID", info.getChaBoID());
-		HttpHelper.postFormWithHandler("http://api.example/App/M_ChaBo/JinYongQiYong", keys, kv, this, 12003);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_ChaBo/JinYongQiYong", keys, kv, this, 12003);
 	}
 
 	private void initList() {

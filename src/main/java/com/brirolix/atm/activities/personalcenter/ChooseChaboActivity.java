@@ -39,7 +39,7 @@ public class ChooseChaboActivity extends BaseActivity {
 		keys.add("ZiDianID");
 		Map<String, String> params = PrefsUtil.getAuthParams(this);
 		params.put("ZiDianID", ids);
-		HttpHelper.postFormWithHandler("http://api.example/App/M_ChaBo/SaveZiDian", keys, params, this, 19001);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_ChaBo/SaveZiDian", keys, params, this, 19001);
 	}
 
 	private void initViews() {
@@ -61,7 +61,7 @@ public class ChooseChaboActivity extends BaseActivity {
 	}
 
 	private void loadZiDianList() {
-		HttpHelper.postFormWithHandler("http://api.example/App/M_ChaBo/GetZiDianList", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 19000);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_ChaBo/GetZiDianList", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 19000);
 
 	}
 

@@ -50,7 +50,7 @@ public class MessageListActivity extends BaseActivity {
 		keys.add("XiaoXiMingXiID");
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);
 		kv.put("XiaoXiMingXiID", message.getXiaoXiMingXiID());
-		HttpHelper.postFormWithHandler("http://api.example/App/M_XiaoXi/ChangeZT", keys, kv, this, 14004);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_XiaoXi/ChangeZT", keys, kv, this, 14004);
 	}
 
 	private Toast toast;
@@ -105,7 +105,7 @@ public class MessageListActivity extends BaseActivity {
 	private void loadMessages() {
 		ArrayList<String> keys = PrefsUtil.getRequestKeys();
 		Map<String, String> kv = PrefsUtil.getAuthParams(this);
-		HttpHelper.postFormWithHandler("http://api.example/App/M_XiaoXi/List", keys, kv, this, 14001);
+		HttpHelper.postFormWithHandler("https://api.example/App/M_XiaoXi/List", keys, kv, this, 14001);
 	}
 
 	final void refreshMessages() {
@@ -116,7 +116,7 @@ public class MessageListActivity extends BaseActivity {
 			Map<String, String> kv = PrefsUtil.getAuthParams(this);
 			keys.add("FirstID");
 			kv.put("FirstID", messageList.get(0).getXiaoXiID());
-			HttpHelper.postFormWithHandler("http://api.example/App/M_XiaoXi/List", keys, kv, this, 14002);
+			HttpHelper.postFormWithHandler("https://api.example/App/M_XiaoXi/List", keys, kv, this, 14002);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class MessageListActivity extends BaseActivity {
 			Map<String, String> kv = PrefsUtil.getAuthParams(this);
 			keys.add("LastID");
 			kv.put("LastID", messageList.get(messageList.size() - 1).getXiaoXiID());
-			HttpHelper.postFormWithHandler("http://api.example/App/M_XiaoXi/List", keys, kv, this, 14003);
+			HttpHelper.postFormWithHandler("https://api.example/App/M_XiaoXi/List", keys, kv, this, 14003);
 		}
 	}
 

@@ -37,7 +37,7 @@ public class ModifyAdvActivity extends BaseActivity{
 			params.put("CheZhuGuangGaoID", id);
 		params.put("NeiRong", content);
 
-		HttpHelper.postFormWithHandler("http://api.example/App/M_CheZhuGuangGao/Save", keys, params, this,
+		HttpHelper.postFormWithHandler("https://api.example/App/M_CheZhuGuangGao/Save", keys, params, this,
 				advType == DialogFlag.FLAG_ADDADV.ordinal() ? DialogFlag.FLAG_ADDADV.ordinal() : DialogFlag.FLAG_MODIFYADV.ordinal());
 	}
 

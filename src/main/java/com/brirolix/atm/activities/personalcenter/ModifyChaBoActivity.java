@@ -36,7 +36,7 @@ public class ModifyChaBoActivity extends BaseActivity {
 			params.put("ChaBoID", id);
 		}
 		params.put("NeiRong", content);
-		HttpHelper.postFormWithHandler("http://api.service.example/App/M_ChaBo/Save", keys, params, this, (chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? DialogFlag.FLAG_ADDCHABO.ordinal() : DialogFlag.FLAG_MODIFYCHABO.ordinal() ) );
+		HttpHelper.postFormWithHandler("https://api.service.example/App/M_ChaBo/Save", keys, params, this, (chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? DialogFlag.FLAG_ADDCHABO.ordinal() : DialogFlag.FLAG_MODIFYCHABO.ordinal() ) );
 	}
 	
 	private void initViews(){

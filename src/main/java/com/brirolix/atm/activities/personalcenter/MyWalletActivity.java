@@ -193,7 +193,7 @@ public class MyWalletActivity extends BaseActivity {
 	}
 	
 	final void requestWalletData(){
-		HttpHelper.postFormWithHandler( "http://api.service.example/App/M_QianBao/GetQianBao4JinRi", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 15001 );
+		HttpHelper.postFormWithHandler( "https://api.service.example/App/M_QianBao/GetQianBao4JinRi", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 15001 );
 	}
 	
 	private void resizeGrid(){

@@ -22,7 +22,7 @@ class SortSaveRunnable implements Runnable {
 		Map<String, String> params = PrefsUtil.getAuthParams( this.activity );
 		keys.add("IDs");
 		params.put( "IDs", ids );
-		HttpHelper.postFormWithHandler( "http://api.service.example/App/M_ChaBo/UpdatePaiXu", keys, params, this.activity, 12004 );
+		HttpHelper.postFormWithHandler( "https://api.service.example/App/M_ChaBo/UpdatePaiXu", keys, params, this.activity, 12004 );
 	}
 
 }

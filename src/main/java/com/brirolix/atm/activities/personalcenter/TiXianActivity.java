@@ -28,7 +28,7 @@ public class TiXianActivity extends BaseActivity {
     	keys.add("JinE");
     	Map<String, String> params = PrefsUtil.getAuthParams( this );
     	params.put("JinE", String.valueOf(JinE));
-    	HttpHelper.postFormWithHandler("http://api.service.example/App/M_TiXian/TiXian", keys, params, this, 17001 );
+    	HttpHelper.postFormWithHandler("https://api.service.example/App/M_TiXian/TiXian", keys, params, this, 17001 );
     }
 	
 	private void initViews(){

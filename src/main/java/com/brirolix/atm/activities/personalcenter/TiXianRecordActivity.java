@@ -68,7 +68,7 @@ public class TiXianRecordActivity extends BaseActivity {
 	}
 	
 	private void requestRecords(){
-		HttpHelper.postFormWithHandler( "http://api.service.example/App/M_TiXian/List", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 18001 );
+		HttpHelper.postFormWithHandler( "https://api.service.example/App/M_TiXian/List", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(this), this, 18001 );
 	}
 	
 	final void loadNewer(){
@@ -79,7 +79,7 @@ public class TiXianRecordActivity extends BaseActivity {
 			Map<String, String> params = PrefsUtil.getAuthParams( this );
 			keys.add( "FirstID" );
 			params.put( "FirstID", records.get(0).getTiXianID() );
-			HttpHelper.postFormWithHandler( "http://api.service.example/App/M_TiXian/List", keys, params, this, 18002 );
+			HttpHelper.postFormWithHandler( "https://api.service.example/App/M_TiXian/List", keys, params, this, 18002 );
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class TiXianRecordActivity extends BaseActivity {
 			Map<String, String> params = PrefsUtil.getAuthParams( this );
 			keys.add( "LastID" );
 			params.put( "LastID", records.get( records.size()-1 ).getTiXianID() );
-			HttpHelper.postFormWithHandler( "http://api.service.example/App/M_TiXian/List", keys, params, this, 18003 );
+			HttpHelper.postFormWithHandler( "https://api.service.example/App/M_TiXian/List", keys, params, this, 18003 );
 		}
 	}
 

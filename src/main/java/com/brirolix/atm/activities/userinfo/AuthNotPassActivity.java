@@ -116,7 +116,7 @@ public class AuthNotPassActivity extends BaseActivity {
             names.add("CheLiangZhaoPian");
             files.add(new File(filePaths[3]));
         }
-        HttpHelper.postMultipart("http://api.service.example/App/M_CheZhu/SetRenZheng", names, files, this, 10002);
+        HttpHelper.postMultipart("https://api.service.example/App/M_CheZhu/SetRenZheng", names, files, this, 10002);
     }
 
     private void initGrid() {

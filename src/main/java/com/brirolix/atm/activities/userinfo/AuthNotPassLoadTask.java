@@ -14,7 +14,7 @@ class AuthNotPassLoadTask implements Runnable {
 	@Override
 	public void run() {
 		HttpHelper.postFormWithHandler(
-				"http://app-server.example/App/M_CheZhu/GetRenZheng",
+				"https://app-server.example/App/M_CheZhu/GetRenZheng",
 				PrefsUtil.getRequestKeys(),
 				PrefsUtil.getAuthParams(activity),
 				activity, 10001);

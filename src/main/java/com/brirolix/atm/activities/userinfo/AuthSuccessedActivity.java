@@ -23,7 +23,7 @@ public class AuthSuccessedActivity extends BaseActivity {
 
 
     private void loadAuthStatus() {
-        HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhu/GetRenZheng", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(AuthSuccessedActivity.this), this, 10001);
+        HttpHelper.postFormWithHandler("https://api.service.example/App/M_CheZhu/GetRenZheng", PrefsUtil.getRequestKeys(), PrefsUtil.getAuthParams(AuthSuccessedActivity.this), this, 10001);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class BindZhiFuBaoActivity extends BaseActivity {
         keys.add("ZhiFuBaoZhangHao");
         Map<String, String> params = PrefsUtil.getAuthParams(BindZhiFuBaoActivity.this);
         params.put("ZhiFuBaoZhangHao", account);
-        HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhu/SetZhiFuBaoZhangHao", keys, params, BindZhiFuBaoActivity.this, 10001);
+        HttpHelper.postFormWithHandler("https://api.service.example/App/M_CheZhu/SetZhiFuBaoZhangHao", keys, params, BindZhiFuBaoActivity.this, 10001);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ChangePhoneWithOriginalPhoneActivity extends BaseActivity {
             keys.add("YanZhengMa");
             Map<String, String> params = PrefsUtil.getAuthParams(ChangePhoneWithOriginalPhoneActivity.this);
             params.put("YanZhengMa", code);
-            HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhu/YanZhengShouJiHao", keys, params, ChangePhoneWithOriginalPhoneActivity.this, 11001);
+            HttpHelper.postFormWithHandler("https://api.service.example/App/M_CheZhu/YanZhengShouJiHao", keys, params, ChangePhoneWithOriginalPhoneActivity.this, 11001);
         } else {
             Toaster.showToast(getApplicationContext(), "手机号或验证码输入不能为空！");
         }
@@ -81,7 +81,7 @@ public class ChangePhoneWithOriginalPhoneActivity extends BaseActivity {
 
             Map<String, String> params = PrefsUtil.getAuthParams(ChangePhoneWithOriginalPhoneActivity.this);
             params.put("JiuShouJiHao", phone);
-            HttpHelper.postFormWithHandler("http://api.service.example/App/M_CheZhu/SendYanZhengMa4YanZhengShouJiHao", keys, params, ChangePhoneWithOriginalPhoneActivity.this, 11002);
+            HttpHelper.postFormWithHandler("https://api.service.example/App/M_CheZhu/SendYanZhengMa4YanZhengShouJiHao", keys, params, ChangePhoneWithOriginalPhoneActivity.this, 11002);
         }
     }
 

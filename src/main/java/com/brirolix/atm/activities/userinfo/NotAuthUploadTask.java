@@ -26,7 +26,7 @@ class NotAuthUploadTask implements Runnable {
 		files.add(new File(activity.imagePaths[2]));
 		files.add(new File(activity.imagePaths[3]));
 		HttpHelper.postMultipart(
-				"http://app-server.example/App/M_CheZhu/SetRenZheng",
+				"https://app-server.example/App/M_CheZhu/SetRenZheng",
 				names, files, activity,
 				NotAuthActivity.REQUEST_UPLOAD);
 	}
