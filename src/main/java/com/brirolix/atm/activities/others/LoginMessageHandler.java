@@ -49,6 +49,7 @@ class LoginMessageHandler implements Handler.Callback {
                     AppConfig.maxRetries = Integer.valueOf(uim.getGGTime());
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
+                    activity.resetCountdown();
                     activity.finish();
                 } else if (msg.what == 19002) {
                     Toaster.showToast(activity.getApplicationContext(), "短信发送成功！");

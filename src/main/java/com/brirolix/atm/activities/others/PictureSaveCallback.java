@@ -36,12 +36,14 @@ class PictureSaveCallback implements Camera.PictureCallback {
 
             File picFile = new File(AppUtils.getSdCardDir(activity.getApplicationContext()), "image.jpg");
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picFile));
+            try {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                cropped.recycle();
 
-            cropped.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            cropped.recycle();
-
-            bos.flush();
-            bos.close();
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             camera.stopPreview();
             camera.startPreview();
@@ -49,6 +51,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            camera.startPreview();
         }
     }
 }

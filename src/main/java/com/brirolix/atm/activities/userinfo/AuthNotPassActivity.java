@@ -180,8 +180,9 @@ public class AuthNotPassActivity extends BaseActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 // Get the column data which is the image path and name
 
-                final String s = cursor.getString(columnIndex);
+                final String s = columnIndex < 0 ? null : cursor.getString(columnIndex);
                 cursor.close();
+                if (s == null) return;
                 File sourceFile = new File(s);
                 final long length = sourceFile.length();
                 //对于大图片选择的综合处理
@@ -198,6 +199,8 @@ public class AuthNotPassActivity extends BaseActivity {
                     filePaths[selectedIndex] = s;
                 }
                 gridAdapter.notifyDataSetChanged();
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
         uploaded[selectedIndex] = filePaths[selectedIndex] != null;

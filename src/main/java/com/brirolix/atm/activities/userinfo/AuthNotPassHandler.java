@@ -25,6 +25,9 @@ class AuthNotPassHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		if (msg.arg1 == -1) {
 			activity.submitButton.setEnabled(true);
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
+			}
 		} else {
 			if (msg.what == 10001) {
 				Type type = new AuthInfoMessageType(this).getType();
@@ -58,6 +61,7 @@ class AuthNotPassHandler implements Handler.Callback {
 					activity.finish();
 				} else {
 					activity.submitButton.setEnabled(true);
+					activity.progressDialog.dismiss();
 					AppUtils.handleErrorCode(activity, response.getErr());
 				}
 			}

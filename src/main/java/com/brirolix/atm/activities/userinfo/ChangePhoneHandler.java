@@ -45,6 +45,7 @@ class ChangePhoneHandler implements Handler.Callback {
 							"手机号更换成功！");
 					activity.sendBroadcast(new Intent(
 							"com.brirolix.toobo.changephone"));
+					activity.resetCountdown();
 					activity.finish();
 				} else {
 					AppUtils.handleErrorCode(activity, response.getErr());

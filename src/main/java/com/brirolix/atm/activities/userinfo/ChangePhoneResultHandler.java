@@ -45,6 +45,7 @@ class ChangePhoneResultHandler implements Handler.Callback {
                     // Finishing after starting the next screen keeps back from returning to this
                     // step.
                     activity.startActivity(new Intent(activity, ChangePhoneWthNewPhoneActivity.class));
+                    activity.resetCountdown();
                     activity.finish();
                 } else {
                     AppUtils.handleErrorCode(activity, changePhoneMessage.getErr());

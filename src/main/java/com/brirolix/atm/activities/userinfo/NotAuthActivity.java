@@ -223,11 +223,13 @@ public class NotAuthActivity extends BaseActivity
             // Returning here also skips marking the slot and the submit check below.
             if (cursor == null) return;
 
-            cursor.moveToFirst();
-
-            String photoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            int column = cursor.getColumnIndex(projection[0]);
+            String photoPath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
 
             cursor.close();
+
+            // A pick with no row or no file path leaves the slot as it was, like a missing cursor.
+            if (photoPath == null) return;
 
             File file = new File(photoPath);
             // Files of 1 MiB or more are re-saved at a lower quality. Smaller files are used from

@@ -24,6 +24,7 @@ class NotAuthHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		if (msg.arg1 == -1) {
 			activity.submitButton.setEnabled(true);
+			activity.progressDialog.dismiss();
 		} else {
 			Type type = new NotAuthErrorType(this).getType();
 			ErrorMessage response = new Gson().fromJson(
@@ -42,6 +43,7 @@ class NotAuthHandler implements Handler.Callback {
 					activity.finish();
 				} else {
 					activity.submitButton.setEnabled(true);
+					activity.progressDialog.dismiss();
 					AppUtils.handleErrorCode(activity, response.getErr());
 				}
 			}

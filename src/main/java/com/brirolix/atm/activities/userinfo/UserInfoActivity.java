@@ -37,6 +37,8 @@ public class UserInfoActivity extends BaseActivity
 
     private BroadcastReceiver changePhoneReceiver = new UserInfoChangePhoneReceiver(this);
 
+    private Timer refreshTimer;
+
     /**
      * 更新保持屏幕点亮状态
      *
@@ -81,10 +83,10 @@ public class UserInfoActivity extends BaseActivity
      */
     private void startRefreshTimer()
     {
-        Timer timer = new Timer();
+        refreshTimer = new Timer();
         // The first run is immediate (delay 0), then it repeats every 1000 ms on the Timer's own
-        // thread.
-        timer.schedule(new UserInfoRefreshTask(this), 0, 1000);
+        // thread, until onDestroy cancels it.
+        refreshTimer.schedule(new UserInfoRefreshTask(this), 0, 1000);
     }
 
 
@@ -289,6 +291,7 @@ public class UserInfoActivity extends BaseActivity
     {
         // Unregisters before super.onDestroy, matching the single registration in onCreate.
         unregisterReceiver(changePhoneReceiver);
+        refreshTimer.cancel();
         super.onDestroy();
     }
 

@@ -12,13 +12,16 @@ import com.brirolix.atm.utils.common.PrefsUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +65,19 @@ public class UserInfoTest {
         assertTrue(screen.isFinishing());
         assertEquals("", PrefsUtil.getPref(context, "Token") + PrefsUtil.getPref(context, "ShouJiHao"));
         assertEquals("1", PrefsUtil.getPref(context, "keepscreenon"));
+    }
+
+    /** The once-a-second refresh of the auth state ends with the screen. */
+    @Test
+    public void refreshStopsWithTheScreen() throws InterruptedException {
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity screen = controller.get();
+        Thread.sleep(1500);
+        assertTrue(screen.handler.hasMessages(10004));
+        controller.pause().stop().destroy();
+        AppDriver.run(100);
+        Thread.sleep(1500);
+        assertFalse(screen.handler.hasMessages(10004));
     }
 
     /** The auth row opens the screen of the real-name state; in review it opens none. */
