@@ -32,6 +32,7 @@ class AdvShowDetailsHandler implements Handler.Callback {
 				if (myMessage.getErr() == 0) {
 					activity.advList = myMessage.getList4GuangGaoZhanXianJiLu();
 					if (activity.advList == null || activity.advList.isEmpty()) {
+						activity.advList = new ArrayList<AdvShowInfo>();
 						activity.showToast("您没有任何广告展现记录！");
 						activity.listView.setRefreshSuccess("");
 					} else {
@@ -80,6 +81,7 @@ class AdvShowDetailsHandler implements Handler.Callback {
 						new Handler().postDelayed(new AdvShowDetailsDelayedRunnable(this, temp), 1500);
 					}
 				} else {
+					activity.listView.setLoadMoreSuccess();
 					AppUtils.handleErrorCode(activity, myMessage.getErr());
 				}
 			}

@@ -38,12 +38,13 @@ class MessageListMessageHandler implements Handler.Callback {
                 activity.listView.setLoadMoreSuccess();
                 if (msgObj.getErr() == 0) {
                     // The whole list is replaced, and a null or empty result shows the "no
-                    // messages" toast.
+                    // messages" toast and leaves an empty list.
                     activity.messageList = msgObj.getXiaoXiList();
                     if (activity.messageList != null && !activity.messageList.isEmpty()) {
                         activity.adapter.notifyDataSetChanged();
                         activity.listView.setRefreshSuccess("加载成功");
                     } else {
+                        activity.messageList = new ArrayList<>();
                         activity.showToast("您没有任何消息！");
                         activity.listView.setRefreshSuccess("");
                     }
@@ -95,7 +96,7 @@ class MessageListMessageHandler implements Handler.Callback {
                         handler.postDelayed(new LoadMoreRunnable(this, msgList), 1500);
                     }
                 } else {
-                    // Load-more failure does not call setLoadMoreSuccess.
+                    activity.listView.setLoadMoreSuccess();
                     AppUtils.handleErrorCode(activity, msgObj.getErr());
                 }
             }

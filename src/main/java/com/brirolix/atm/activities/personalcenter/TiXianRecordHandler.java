@@ -32,6 +32,7 @@ class TiXianRecordHandler implements android.os.Handler.Callback {
 				if (myMessage.getErr() == 0) {
 					activity.records = myMessage.getList4TiXian();
 					if (activity.records == null || activity.records.isEmpty()) {
+						activity.records = new ArrayList<TiXianInfo>();
 						activity.showToast("您没有任何提现记录！");
 						activity.listView.setRefreshSuccess("");
 					} else {
@@ -78,6 +79,7 @@ class TiXianRecordHandler implements android.os.Handler.Callback {
 						new Handler().postDelayed(new TiXianDelayedAppendRunnable(this, temp), 1500);
 					}
 				} else {
+					activity.listView.setLoadMoreSuccess();
 					AppUtils.handleErrorCode(activity, myMessage.getErr());
 				}
 			}

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * Handles the withdrawal reply. Success closes TiXianActivity; every other parsed outcome
- * re-enables the button.
+ * Handles the withdrawal reply. Success closes TiXianActivity; every other outcome re-enables
+ * the button.
  */
 class TiXianSubmitCallback implements Handler.Callback {
     final TiXianActivity activity;
@@ -25,8 +25,10 @@ class TiXianSubmitCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // A reply with arg1 of -1 is not handled here, so withdrawButton keeps its state.
-        if (msg.arg1 != -1) {
+        // A request that failed (arg1 of -1) re-enables withdrawButton for a retry.
+        if (msg.arg1 == -1) {
+            this.activity.withdrawButton.setEnabled(true);
+        } else {
             Type errType = new TiXianErrorType(this).getType();
             Gson gson = new Gson();
             ErrorMessage errMessage = gson.fromJson(String.valueOf(msg.obj), errType);

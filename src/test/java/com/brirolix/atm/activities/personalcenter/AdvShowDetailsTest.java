@@ -87,6 +87,7 @@ public class AdvShowDetailsTest {
     public void emptyListIsToldAndLoadingOlderStillWorksLater() {
         final AdvShowDetailsActivity screen = AppDriver.start(AdvShowDetailsActivity.class);
         AppDriver.until(() -> "您没有任何广告展现记录！".equals(ShadowToast.getTextOfLatestToast()));
+        screen.handler.obtainMessage(11001, "{\"Err\":0}").sendToTarget(); // a reply with no list at all
         AppDriver.run(1500);
         assertEquals(0, screen.adapter.getCount());
 
@@ -96,5 +97,15 @@ public class AdvShowDetailsTest {
         AppDriver.run(1500);
         scrollToEnd(screen);
         AppDriver.until(() -> screen.adapter.getCount() == 15);
+
+        // A load-more goes out while the server is down; the refusal that answers it ends it, so the
+        // next one goes out.
+        StubServer.stop();
+        scrollToEnd(screen);
+        screen.handler.obtainMessage(11003, "{\"Err\":999}").sendToTarget();
+        AppDriver.run(100);
+        StubServer.start();
+        scrollToEnd(screen);
+        AppDriver.until(() -> "您没有更多广告展现记录！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

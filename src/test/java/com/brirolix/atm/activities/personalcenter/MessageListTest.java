@@ -88,6 +88,8 @@ public class MessageListTest {
     public void emptyListSaysNoMessagesAndOlderOnesLoadLater() {
         final MessageListActivity screen = AppDriver.start(MessageListActivity.class);
         AppDriver.until(() -> "您没有任何消息！".equals(ShadowToast.getTextOfLatestToast()));
+        screen.handler.obtainMessage(14001, "{\"Err\":0}").sendToTarget(); // a reply with no list at all
+        AppDriver.run(100);
         assertEquals(0, screen.adapter.getCount());
 
         for (int i = 1; i <= 13; i++) {

@@ -168,6 +168,10 @@ public class TiXianTest {
         StubServer.call("/App/M_TiXian/TiXian?" + auth + "&JinE=100");
         assertEquals("本周已提现！", submit(screen, "100"));
         assertTrue(screen.withdrawButton.isEnabled());
+
+        StubServer.stop();
+        assertNull(submit(screen, "100")); // the request fails; the button comes back for a retry
+        StubServer.start();
         assertFalse(screen.isFinishing());
     }
 
