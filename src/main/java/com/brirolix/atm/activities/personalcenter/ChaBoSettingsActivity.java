@@ -116,54 +116,54 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		optionsPopup.setAnimationStyle(R.style.popwin_anim_style);
 		layout.setOnTouchListener(new ChaBoTouchListener(this));
 
-		ImageButton previewButton = layout.findViewById(R.id.button_item);
+		ImageButton deleteButton = layout.findViewById(R.id.button_item);
 		ImageButton editButton = layout.findViewById(R.id.button_edit);
-		ImageButton deleteButton = layout.findViewById(R.id.button_delete);
+		ImageButton toggleButton = layout.findViewById(R.id.button_delete);
 		//----------
-		LinearLayout layout1 = layout.findViewById(R.id.layout_groupB);
-		LinearLayout layout2 = layout.findViewById(R.id.layout_groupC);
+		LinearLayout editDivider = layout.findViewById(R.id.layout_groupB);
+		LinearLayout toggleDivider = layout.findViewById(R.id.layout_groupC);
 		//----------
 
-		int divisor = 0;
+		int buttonCount = 0;
 
 		if (info.getShenHeZT().equals("1")) {//审核中
-			deleteButton.setEnabled(false);
-			deleteButton.setVisibility(View.GONE);
+			toggleButton.setEnabled(false);
+			toggleButton.setVisibility(View.GONE);
 
 			//-----------
-			layout1.setVisibility(View.GONE);
+			editDivider.setVisibility(View.GONE);
 			editButton.setEnabled(false);
 			editButton.setVisibility(View.GONE);
-			layout2.setVisibility(View.GONE);
+			toggleDivider.setVisibility(View.GONE);
 			//-----------
 
-			divisor = 1;
+			buttonCount = 1;
 		} else {
-			divisor = 3;
+			buttonCount = 3;
 		}
 
 		if (info.getShenHeZT().equals("3")) {//审核不通过
-			deleteButton.setEnabled(false);
-			deleteButton.setVisibility(View.GONE);
-			divisor--;
+			toggleButton.setEnabled(false);
+			toggleButton.setVisibility(View.GONE);
+			buttonCount--;
 		}
 
 		if (info.getSFQiYong().equals("0")) {//未启用
-			deleteButton.setImageResource(R.drawable.chabo_opt_enable_1);
+			toggleButton.setImageResource(R.drawable.chabo_opt_enable_1);
 		} else {
-			deleteButton.setImageResource(R.drawable.chabo_opt_enable);
+			toggleButton.setImageResource(R.drawable.chabo_opt_enable);
 		}
 
 		//-------- Listeners --------
-		previewButton.setOnClickListener(new ChaBoItemClickListener(this, info));
+		deleteButton.setOnClickListener(new ChaBoItemClickListener(this, info));
 
 		editButton.setOnClickListener(new ChaBoEditClickListener(this, info));
 
-		deleteButton.setOnClickListener(new ChaBoItemActionListener(this, info));
+		toggleButton.setOnClickListener(new ChaBoItemActionListener(this, info));
 		//---------------------------
 
 		optionsPopup.setHeight(measureItemHeight(position));
-		optionsPopup.setWidth(measureItemHeight(position) * divisor);
+		optionsPopup.setWidth(measureItemHeight(position) * buttonCount);
 	}
 
 
