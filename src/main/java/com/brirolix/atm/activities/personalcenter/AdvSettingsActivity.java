@@ -93,7 +93,7 @@ public class AdvSettingsActivity extends BaseActivity {
             imgBtnAdvSettingsPopup.setVisibility(View.GONE);
             --count;
         }
-        imgBtnAdvSettingsPopupEdit.setOnClickListener(new AdvSettingsClickListener(this, adv));
+        imgBtnAdvSettingsPopupEdit.setOnClickListener(new AdvDeletePromptListener(this, adv));
         imgBtnAdvSettingsPopupEditBottom.setOnClickListener(new AdvSelectClickListener(this, adv));
         imgBtnAdvSettingsPopup.setOnClickListener(new AdvToggleClickListener(this, adv));
         popupMenu.setHeight(getItemHeight(itemIndex));

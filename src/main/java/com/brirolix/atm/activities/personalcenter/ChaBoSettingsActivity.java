@@ -155,11 +155,11 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		}
 
 		//-------- Listeners --------
-		deleteButton.setOnClickListener(new ChaBoItemClickListener(this, info));
+		deleteButton.setOnClickListener(new ChaBoDeletePromptListener(this, info));
 
 		editButton.setOnClickListener(new ChaBoEditClickListener(this, info));
 
-		toggleButton.setOnClickListener(new ChaBoItemActionListener(this, info));
+		toggleButton.setOnClickListener(new ChaBoToggleClickListener(this, info));
 		//---------------------------
 
 		optionsPopup.setHeight(measureItemHeight(position));

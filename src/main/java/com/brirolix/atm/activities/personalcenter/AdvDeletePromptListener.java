@@ -5,14 +5,14 @@ import android.view.View;
 import com.brirolix.atm.objects.infos.CheZhuAdvInfo;
 
 /**
- * Stores the tapped advert in selectedInfo before opening the delete dialog for it, so the
+ * Stores the tapped advert in currentSelectedAdv before opening the delete dialog for it, so the
  * selection is in place when the dialog acts.
  */
-class AdvSettingsClickListener implements View.OnClickListener {
+class AdvDeletePromptListener implements View.OnClickListener {
     final AdvSettingsActivity activity;
     final CheZhuAdvInfo info;
 
-    AdvSettingsClickListener(AdvSettingsActivity activity, CheZhuAdvInfo info) {
+    AdvDeletePromptListener(AdvSettingsActivity activity, CheZhuAdvInfo info) {
         this.activity = activity;
         this.info = info;
     }

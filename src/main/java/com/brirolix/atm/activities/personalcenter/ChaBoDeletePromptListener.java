@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.brirolix.atm.objects.infos.ChaBoInfo;
 
-class ChaBoItemActionListener implements View.OnClickListener {
+class ChaBoDeletePromptListener implements View.OnClickListener {
 	
 	final ChaBoSettingsActivity activity;
 	final ChaBoInfo info;
 	
-	ChaBoItemActionListener( ChaBoSettingsActivity activity, ChaBoInfo info ){
+	ChaBoDeletePromptListener( ChaBoSettingsActivity activity, ChaBoInfo info ){
 		this.activity = activity;
 		this.info = info;
 	}
 
 	@Override
 	public void onClick(View v) {
-		this.activity.toggleEnabled( info );
+		this.activity.showDeleteConfirm( info );		
 	}
+
 }

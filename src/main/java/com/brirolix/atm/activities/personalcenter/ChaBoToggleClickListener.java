@@ -4,19 +4,18 @@ import android.view.View;
 
 import com.brirolix.atm.objects.infos.ChaBoInfo;
 
-class ChaBoItemClickListener implements View.OnClickListener {
+class ChaBoToggleClickListener implements View.OnClickListener {
 	
 	final ChaBoSettingsActivity activity;
 	final ChaBoInfo info;
 	
-	ChaBoItemClickListener( ChaBoSettingsActivity activity, ChaBoInfo info ){
+	ChaBoToggleClickListener( ChaBoSettingsActivity activity, ChaBoInfo info ){
 		this.activity = activity;
 		this.info = info;
 	}
 
 	@Override
 	public void onClick(View v) {
-		this.activity.showDeleteConfirm( info );		
+		this.activity.toggleEnabled( info );
 	}
-
 }
