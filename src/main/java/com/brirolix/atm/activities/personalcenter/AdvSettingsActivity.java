@@ -169,9 +169,9 @@ public class AdvSettingsActivity extends BaseActivity {
                 corpora, params, this, 13001);
     }
 
-    private void scheduleDelayedRefresh() {
+    private void scheduleHideHint() {
         Handler mHandler = new Handler();
-        mHandler.postDelayed(new AdvHideProgressRunnable(this), 10000);
+        mHandler.postDelayed(new AdvHideHintRunnable(this), 10000);
     }
 
     final void toggleAdvEnabled(CheZhuAdvInfo adv) {
@@ -242,7 +242,7 @@ public class AdvSettingsActivity extends BaseActivity {
         progressDialog = UpdateDialogs.createDialog(this);
         initAll();
         loadAdvList();
-        scheduleDelayedRefresh();
+        scheduleHideHint();
     }
 
     // 按返回键时，如果带有leibie参数，则跳转到MainActivity

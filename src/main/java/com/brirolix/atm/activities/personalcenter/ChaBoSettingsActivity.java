@@ -37,7 +37,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 
 	PopupWindow optionsPopup;
 
-	TextView titleView;
+	TextView hintView;
 
 	PopupWindow menuPopup;
 
@@ -80,7 +80,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 
 		initList();
 		initTitleBar();
-		scheduleRefresh();
+		scheduleHideHint();
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 	}
 
 
-	private void scheduleRefresh() {
+	private void scheduleHideHint() {
 		Handler handler = new Handler();
 		handler.postDelayed(new HideViewRunnable(this), 10000);
 	}
@@ -309,7 +309,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 	}
 
 	private void initTitleBar() {
-		titleView = findViewById(R.id.text_title1);
+		hintView = findViewById(R.id.text_title1);
 		TextView title = findViewById(R.id.text_title2);
 		title.setText("插播设置");
 

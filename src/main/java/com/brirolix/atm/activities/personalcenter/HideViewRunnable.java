@@ -12,7 +12,7 @@ class HideViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.titleView.setVisibility( View.GONE );	
+		this.activity.hintView.setVisibility( View.GONE );	
 	}
 
 }

@@ -2,10 +2,10 @@ package com.brirolix.atm.activities.personalcenter;
 
 import android.view.View;
 
-class AdvHideProgressRunnable implements Runnable {
+class AdvHideHintRunnable implements Runnable {
 	final AdvSettingsActivity activity;
 
-	AdvHideProgressRunnable(AdvSettingsActivity activity) {
+	AdvHideHintRunnable(AdvSettingsActivity activity) {
 		this.activity = activity;
 	}
 
