@@ -141,8 +141,8 @@ public class AdvSettingsActivity extends BaseActivity {
         advAdapter.notifyDataSetChanged();
     }
 
-    void deleteAdvInBackground(final String CheZhuGuangGaoID) {
-        new Thread(new AdvSortRunnable(this, CheZhuGuangGaoID)).start();
+    void saveSortOrderInBackground(final String ids) {
+        new Thread(new AdvSortRunnable(this, ids)).start();
     }
 
     final ArrayList<String> getAdvIds() {

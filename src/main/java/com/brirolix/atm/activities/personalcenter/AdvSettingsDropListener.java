@@ -15,7 +15,7 @@ class AdvSettingsDropListener implements DropListener {
 	public void drop(int from, int to) {
 		this.activity.moveItem( from, to );
 		String ids = AppUtils.joinWithComma( this.activity.getAdvIds() );
-		this.activity.deleteAdvInBackground( ids );		
+		this.activity.saveSortOrderInBackground( ids );		
 	}
 
 }

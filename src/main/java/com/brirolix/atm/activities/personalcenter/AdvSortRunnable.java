@@ -10,9 +10,9 @@ class AdvSortRunnable implements Runnable {
 	final AdvSettingsActivity activity;
 	final String ids;
 
-	AdvSortRunnable(AdvSettingsActivity activity, String s) {
+	AdvSortRunnable(AdvSettingsActivity activity, String ids) {
 		this.activity = activity;
-		this.ids = s;
+		this.ids = ids;
 	}
 
 	@Override

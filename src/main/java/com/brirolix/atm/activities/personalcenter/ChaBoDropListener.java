@@ -15,6 +15,6 @@ class ChaBoDropListener implements DragSortListView.DropListener {
         activity.dismissOptions();
         activity.moveItem(from, to);
         String ids = AppUtils.joinWithComma(activity.getChaBoIds());
-        activity.runInBackground(ids);
+        activity.saveSortOrderInBackground(ids);
     }
 }

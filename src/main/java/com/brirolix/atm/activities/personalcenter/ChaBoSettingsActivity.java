@@ -253,9 +253,8 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 
-	void runInBackground(String param) {
-		Thread thread = new Thread(new SortSaveRunnable(this, param));
-		thread.start();
+	void saveSortOrderInBackground(String ids) {
+		new Thread(new SortSaveRunnable(this, ids)).start();
 	}
 
 	final ArrayList<String> getChaBoIds() {
