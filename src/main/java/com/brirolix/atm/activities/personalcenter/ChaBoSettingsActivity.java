@@ -316,9 +316,9 @@ public class ChaBoSettingsActivity extends BaseActivity {
 		backIcon.setImageResource(R.drawable.btn_return);
 		backIcon.setOnClickListener(new BackClickListener(this));
 
-		ImageView saveIcon = findViewById(R.id.image_cover_func);
-		saveIcon.setImageResource(R.drawable.btn_add);
-		saveIcon.setOnClickListener(new ToggleDialogClickListener(this));
+		ImageView addIcon = findViewById(R.id.image_cover_func);
+		addIcon.setImageResource(R.drawable.btn_add);
+		addIcon.setOnClickListener(new ToggleMenuClickListener(this));
 	}
 
 }

@@ -2,11 +2,11 @@ package com.brirolix.atm.activities.personalcenter;
 
 import android.view.View;
 
-class ToggleDialogClickListener implements View.OnClickListener {
+class ToggleMenuClickListener implements View.OnClickListener {
 
 	final ChaBoSettingsActivity activity;
 	
-	ToggleDialogClickListener( ChaBoSettingsActivity activity ){
+	ToggleMenuClickListener( ChaBoSettingsActivity activity ){
 		this.activity = activity;
 	}
 	
