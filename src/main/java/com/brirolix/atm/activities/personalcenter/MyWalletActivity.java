@@ -34,7 +34,7 @@ public class MyWalletActivity extends BaseActivity {
 	QianBaoMessage walletMessage;
 	SwipeRefreshLayout refreshLayout;
 	Timer animTimer;
-	TextView incomeView, withdrawView, adCountView;//收益 最终提现 广告次数
+	TextView incomeView, yesterdayIncomeView, frozenAmountView;//今日收入 昨日收入 冻结金额
 	boolean[] flags = { false, false };
 	int targetAmount, targetCount;//目标量
 	private Toast toast;
@@ -118,10 +118,10 @@ public class MyWalletActivity extends BaseActivity {
 		backButton.setOnClickListener( new WalletCloseListener(this) );
 		//提现
 		((TextView) this.findViewById( R.id.wallet_withdraw )).setOnClickListener( new WalletWithdrawListener(this) );
-		//收益 最终提现 广告次数
+		//今日收入 昨日收入 冻结金额
 		incomeView = (TextView) this.findViewById( R.id.wallet_total_income );
-		withdrawView = (TextView) this.findViewById( R.id.wallet_withdraw_cash );
-		adCountView = (TextView) this.findViewById( R.id.wallet_ad_showtimes );
+		yesterdayIncomeView = (TextView) this.findViewById( R.id.wallet_withdraw_cash );
+		frozenAmountView = (TextView) this.findViewById( R.id.wallet_ad_showtimes );
 		LinearLayout income = (LinearLayout) this.findViewById( R.id.wallet_income_division );
 		LinearLayout withdraw = (LinearLayout) this.findViewById( R.id.wallet_withdraw_division );
 		LinearLayout adCount = (LinearLayout) this.findViewById( R.id.wallet_adcount_division );

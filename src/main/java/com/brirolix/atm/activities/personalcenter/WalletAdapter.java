@@ -47,7 +47,7 @@ class WalletAdapter extends BaseAdapter {
             holder = new WalletItemHolder(this.activity);
             holder.nameView = (TextView) convertView.findViewById(R.id.txt_jiesuanbanner_name);
             holder.amountView = (TextView) convertView.findViewById(R.id.txt_jiesuanbanner_amount);
-            holder.timeView = (TextView) convertView.findViewById(R.id.txt_jiesuanbanner_time);
+            holder.unitView = (TextView) convertView.findViewById(R.id.txt_jiesuanbanner_time);
             convertView.setTag(holder);
         } else {
             holder = (WalletItemHolder) convertView.getTag();
@@ -55,7 +55,7 @@ class WalletAdapter extends BaseAdapter {
 
         holder.nameView.setText(this.activity.titles.get(position));
         holder.amountView.setText(this.activity.values.get(position));
-        holder.timeView.setText(this.activity.unitLabels.get(position));
+        holder.unitView.setText(this.activity.unitLabels.get(position));
 
         // Runs on every bind, including recycled rows, so addArrow sees each position again.
         this.activity.addArrow(convertView, position);

@@ -9,7 +9,7 @@ class WalletItemHolder {
     final MyWalletActivity activity;
     TextView nameView;
     TextView amountView;
-    TextView timeView;
+    TextView unitView;
 
     WalletItemHolder(MyWalletActivity act) {
         this.activity = act;

@@ -100,11 +100,11 @@ class WalletMessageCallback implements Handler.Callback {
                     // Each value is rebuilt from its first two parts joined with ".". For example,
                     // "12" and "50" give "12.50".
                     info.setDongJieJinE(result[0] + "." + result[1]);
-                    activity.adCountView.setText(info.getDongJieJinE());
+                    activity.frozenAmountView.setText(info.getDongJieJinE());
 
                     result = AppUtils.splitVersionParts(info.getZuoRiShouRu());
                     info.setZuoRiShouRu(result[0] + "." + result[1]);
-                    activity.withdrawView.setText(info.getZuoRiShouRu());
+                    activity.yesterdayIncomeView.setText(info.getZuoRiShouRu());
 
                     result = AppUtils.splitVersionParts(info.getShouRu());
                     info.setShouRu(result[0] + "." + result[1]);
