@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 public class MyWalletActivity extends BaseActivity {
-	private TextView totalAmountView, totalUnitView;
+	private TextView totalAmountView, totalCentsView;
 	private GridView statsGrid;//网格
-	String[] units;
+	String[] balanceParts;
 	ArrayList<String> values, titles, unitLabels;
 	WalletAdapter statsAdapter;
 	QianBaoMessage walletMessage;
@@ -36,7 +36,7 @@ public class MyWalletActivity extends BaseActivity {
 	Timer animTimer;
 	TextView incomeView, yesterdayIncomeView, frozenAmountView;//今日收入 昨日收入 冻结金额
 	boolean[] flags = { false, false };
-	int targetAmount, targetCount;//目标量
+	int shownAmount, shownCents;//当前显示量
 	private Toast toast;
 	long lastTime;
 	
@@ -56,12 +56,12 @@ public class MyWalletActivity extends BaseActivity {
 		listLayout.setLayoutParams( params );
 	}
 	
-	void setStats( int amount, int count ){
+	void setStats( int amount, int cents ){
 		totalAmountView.setText( String.valueOf(amount) );
-		if( units[1].matches("0[0-9]") ){
-			totalUnitView.setText( "0" + String.valueOf(count) );
+		if( balanceParts[1].matches("0[0-9]") ){
+			totalCentsView.setText( "0" + String.valueOf(cents) );
 		} else {
-			totalUnitView.setText( String.valueOf(count) );
+			totalCentsView.setText( String.valueOf(cents) );
 		}
 	}
 	
@@ -154,7 +154,7 @@ public class MyWalletActivity extends BaseActivity {
 	private void initGrid(){
 		initLists();//初始化列表
 		totalAmountView = (TextView) this.findViewById( R.id.wallet_revenue_sum );
-		totalUnitView = (TextView) this.findViewById( R.id.wallet_revenue_time_unit );
+		totalCentsView = (TextView) this.findViewById( R.id.wallet_revenue_time_unit );
 		statsGrid = (GridView) this.findViewById( R.id.wallet_grid );
 		statsGrid.setFocusable( false );
 		statsAdapter = new WalletAdapter(this);
@@ -185,8 +185,8 @@ public class MyWalletActivity extends BaseActivity {
 		for( int i=0;i<flags.length;i++ ){
 			flags[i] = false;
 		}
-		targetAmount = Integer.valueOf( totalAmountView.getText().toString() );
-		targetCount = Integer.valueOf( totalUnitView.getText().toString() );
+		shownAmount = Integer.valueOf( totalAmountView.getText().toString() );
+		shownCents = Integer.valueOf( totalCentsView.getText().toString() );
 		animTimer = new Timer();
 		WalletPollTask task = new WalletPollTask(this);
 		animTimer.schedule( task, 0, 50 );

@@ -28,34 +28,34 @@ class WalletMessageCallback implements Handler.Callback {
             if (msg.what == 15002) {
                 // Amounts above 100 step by 5 and smaller ones by 1, clamped to the target.
                 // Example: with target 112 and current 110, the next value is 112, not 115.
-                if (Integer.valueOf(activity.units[0]) > 100) {
-                    if (activity.targetAmount + 5 > Integer.valueOf(activity.units[0])) {
-                        activity.targetAmount = Integer.valueOf(activity.units[0]);
+                if (Integer.valueOf(activity.balanceParts[0]) > 100) {
+                    if (activity.shownAmount + 5 > Integer.valueOf(activity.balanceParts[0])) {
+                        activity.shownAmount = Integer.valueOf(activity.balanceParts[0]);
                         activity.flags[0] = true;
                     } else {
-                        activity.targetAmount += 5;
+                        activity.shownAmount += 5;
                         activity.flags[0] = false;
                     }
                 } else {
-                    if (activity.targetAmount + 1 > Integer.valueOf(activity.units[0])) {
-                        activity.targetAmount = Integer.valueOf(activity.units[0]);
+                    if (activity.shownAmount + 1 > Integer.valueOf(activity.balanceParts[0])) {
+                        activity.shownAmount = Integer.valueOf(activity.balanceParts[0]);
                         activity.flags[0] = true;
                     } else {
-                        activity.targetAmount += 1;
+                        activity.shownAmount += 1;
                         activity.flags[0] = false;
                     }
                 }
 
-                // The count always steps by 1 until it reaches units[1].
-                if (activity.targetCount + 1 > Integer.valueOf(activity.units[1])) {
-                    activity.targetCount = Integer.valueOf(activity.units[1]);
+                // The cents always step by 1 until they reach balanceParts[1].
+                if (activity.shownCents + 1 > Integer.valueOf(activity.balanceParts[1])) {
+                    activity.shownCents = Integer.valueOf(activity.balanceParts[1]);
                     activity.flags[1] = true;
                 } else {
-                    activity.targetCount += 1;
+                    activity.shownCents += 1;
                     activity.flags[1] = false;
                 }
 
-                activity.setStats(activity.targetAmount, activity.targetCount);
+                activity.setStats(activity.shownAmount, activity.shownCents);
 
                 // The timer stops only once both amount and count have reached their targets,
                 // meaning every flag is true.
@@ -91,9 +91,9 @@ class WalletMessageCallback implements Handler.Callback {
 
                 if (activity.walletMessage.getErr() == 0) {
                     QianBaoInfo info = activity.walletMessage.getDt4JinRiQianBao().get(0);
-                    // units holds the split balance; each 15002 tick reads units[0] and units[1]
-                    // as integers.
-                    activity.units = AppUtils.splitVersionParts(info.getYuE());
+                    // balanceParts holds the split balance; each 15002 tick reads balanceParts[0] and
+                    // balanceParts[1] as integers.
+                    activity.balanceParts = AppUtils.splitVersionParts(info.getYuE());
                     activity.startAnimation();
 
                     String[] result = AppUtils.splitVersionParts(info.getDongJieJinE());
