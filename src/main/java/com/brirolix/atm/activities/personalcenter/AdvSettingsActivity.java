@@ -66,8 +66,7 @@ public class AdvSettingsActivity extends BaseActivity {
         View popupView = getLayoutInflater().inflate(R.layout.popup_adv_settings, null, false);
         popupMenu = new PopupWindow(popupView, 250, 280);
         // 使用动画
-        int animationStyle = 2131296382;
-        popupMenu.setAnimationStyle(animationStyle);
+        popupMenu.setAnimationStyle(R.style.popwin_anim_style);
         popupView.setOnTouchListener(new AdvSettingsTouchListener(this));
         ImageButton imgBtnAdvSettingsPopupEdit = (ImageButton) popupView.findViewById(R.id.ib_adv_settings_popup_edit);
         ImageButton imgBtnAdvSettingsPopupEditBottom = (ImageButton) popupView.findViewById(R.id.ib_adv_settings_popup_edit_bottom);

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -180,7 +181,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 
 	void showMenuPopup(View anchor) {
 		View layout = getLayoutInflater().inflate(R.layout.popup_chaboadd_choose, null, false);
-		this.menuPopup = new PopupWindow(layout, -2, -2);
+		this.menuPopup = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		menuPopup.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
 
 		layout.setOnTouchListener(new NoOpTouchListener(this));
