@@ -30,7 +30,7 @@ class AdvListAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int i) {
-		return Long.valueOf(((CheZhuAdvInfo) activity.advertisements.get(i)).getCheZhuGuangGaoID());
+		return Long.valueOf(activity.advertisements.get(i).getCheZhuGuangGaoID());
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class AdvListAdapter extends BaseAdapter {
 		TextView statusText = (TextView) view.findViewById(R.id.adv_enabled);
 		final ImageView menuButton = (ImageView) view.findViewById(R.id.adv_menu_button);
 
-		final CheZhuAdvInfo info = (CheZhuAdvInfo) activity.advertisements.get(position);
+		final CheZhuAdvInfo info = activity.advertisements.get(position);
 		contentText.setText(info.getNeiRong());
 		activity.setStatusText(statusText, info);
 

@@ -25,7 +25,7 @@ class AdvShowDetailsHandler implements Handler.Callback {
 		}
 		if (msg.arg1 != -1) {
 			Type type = new AdvShowDetailsTypeToken(this).getType();
-			AdvShowDetailsMessage myMessage = (AdvShowDetailsMessage) new Gson().fromJson(String.valueOf(msg.obj), type);
+			AdvShowDetailsMessage myMessage = new Gson().fromJson(String.valueOf(msg.obj), type);
 
 			if (msg.what == 11001) {
 				activity.listView.setLoadMoreSuccess();

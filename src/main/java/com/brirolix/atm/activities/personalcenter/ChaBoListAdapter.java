@@ -48,8 +48,7 @@ class ChaBoListAdapter extends BaseAdapter {
         TextView nameView = (TextView) convertView.findViewById(R.id.cha_bo_item_txt);
         TextView statusView = (TextView) convertView.findViewById(R.id.cha_bo_item_type);
         ImageView menuIcon = (ImageView) convertView.findViewById(R.id.cha_bo_item_menu);
-        // The cast is needed because chaBoList is read here as plain Object items.
-        final ChaBoInfo chaBoInfo = (ChaBoInfo) activity.chaBoList.get(position);
+        final ChaBoInfo chaBoInfo = activity.chaBoList.get(position);
         nameView.setText(chaBoInfo.getNeiRong());
         activity.setStatusText(statusView, chaBoInfo);
         // A new listener is set on every bind because a recycled view may now show a different

@@ -48,7 +48,7 @@ class TiXianRecordAdapter extends BaseAdapter {
 			holder = (TiXianViewHolder) view.getTag();
 		}
 
-		TiXianInfo info = (TiXianInfo) activity.records.get(i);
+		TiXianInfo info = activity.records.get(i);
 		holder.amountText.setText(info.getJinE());
 		holder.timeText.setText(info.getShenQingRQ());
 		if (info.getShenHeZT().equals("1")) {

@@ -25,7 +25,7 @@ class TiXianRecordHandler implements android.os.Handler.Callback {
 		}
 		if (msg.arg1 != -1) {
 			Type type = new TiXianListTypeToken(this).getType();
-			TiXianListMessage myMessage = (TiXianListMessage) new Gson().fromJson(String.valueOf(msg.obj), type);
+			TiXianListMessage myMessage = new Gson().fromJson(String.valueOf(msg.obj), type);
 
 			if (msg.what == 18001) {
 				activity.listView.setLoadMoreSuccess();
