@@ -48,13 +48,12 @@ public class ModifyChaBoActivity extends BaseActivity {
 		contentEdit = (EditText) this.findViewById( R.id.modify_chabo_edittext );
 		submitButton = (Button) this.findViewById( R.id.modify_chabo_submit_button );
 		
-		Intent i = getIntent();
-		chaBoType = i.getIntExtra("chabo_type", DialogFlag.FLAG_NULL.ordinal()) == DialogFlag.FLAG_ADDCHABO.ordinal() ? DialogFlag.FLAG_ADDCHABO.ordinal() : DialogFlag.FLAG_MODIFYCHABO.ordinal();
+		Intent intent = getIntent();
+		chaBoType = intent.getIntExtra("chabo_type", DialogFlag.FLAG_NULL.ordinal()) == DialogFlag.FLAG_ADDCHABO.ordinal() ? DialogFlag.FLAG_ADDCHABO.ordinal() : DialogFlag.FLAG_MODIFYCHABO.ordinal();
 		titleView.setText( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("添加插播") : ("修改插播") );
 		
-		chaBoId = (String) ( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (i.getStringExtra("ChaBoID")) );
-		String neiRong = (String) ( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (i.getStringExtra("NeiRong")) );
-		contentEdit.setText((String) neiRong );
+		chaBoId = chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (intent.getStringExtra("ChaBoID"));
+		contentEdit.setText( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (intent.getStringExtra("NeiRong")) );
 		
 		contentEdit.setFilters( new InputFilter[]{ InputFilters.symbolFilter,InputFilters.secondFilter });
 		
