@@ -6,9 +6,9 @@ class AdvShowDetailsDelayedRunnable implements Runnable {
 	final AdvShowDetailsHandler handler;
 	final ArrayList list;
 
-	AdvShowDetailsDelayedRunnable(AdvShowDetailsHandler handler, ArrayList temp) {
+	AdvShowDetailsDelayedRunnable(AdvShowDetailsHandler handler, ArrayList list) {
 		this.handler = handler;
-		this.list = temp;
+		this.list = list;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class TiXianDelayedAppendRunnable implements java.lang.Runnable {
 	final TiXianRecordHandler handler;
 	final ArrayList list;
 
-	TiXianDelayedAppendRunnable(TiXianRecordHandler handler, ArrayList temp) {
+	TiXianDelayedAppendRunnable(TiXianRecordHandler handler, ArrayList list) {
 		this.handler = handler;
-		this.list = temp;
+		this.list = list;
 	}
 
 	@Override
