@@ -169,8 +169,7 @@ public class AdvSettingsActivity extends BaseActivity {
     }
 
     private void scheduleHideHint() {
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new AdvHideHintRunnable(this), 10000);
+        new Handler().postDelayed(new AdvHideHintRunnable(this), 10000);
     }
 
     final void toggleAdvEnabled(CheZhuAdvInfo adv) {

@@ -285,8 +285,7 @@ public class ChaBoSettingsActivity extends BaseActivity {
 
 
 	private void scheduleHideHint() {
-		Handler handler = new Handler();
-		handler.postDelayed(new HideViewRunnable(this), 10000);
+		new Handler().postDelayed(new HideViewRunnable(this), 10000);
 	}
 
 	private DragSortListView listView;

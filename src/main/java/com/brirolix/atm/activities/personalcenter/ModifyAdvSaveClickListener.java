@@ -20,16 +20,14 @@ class ModifyAdvSaveClickListener implements View.OnClickListener {
         final String advContent = activity.contentEdit.getText().toString();
         // Empty text is rejected.
         if (advContent.isEmpty()) {
-            String infoText = "输入内容不能为空!";
-            Toaster.showToast(activity.getApplicationContext(), infoText);
+            Toaster.showToast(activity.getApplicationContext(), "输入内容不能为空!");
         } else {
             try {
                 // The limit is 16 bytes in GB2312. A Chinese character takes 2 bytes, so 8 fit and
                 // 9 (18 bytes) do not. ASCII takes 1 byte each, so 16 letters fit.
                 int byteLen = advContent.getBytes("gb2312").length;
                 if (byteLen > 16) {
-                    String infoText = "您输入的字符长度超过限制！";
-                    Toaster.showToast(activity.getApplicationContext(), infoText);
+                    Toaster.showToast(activity.getApplicationContext(), "您输入的字符长度超过限制！");
                     return;
                 }
             } catch (Exception ex) {

@@ -43,7 +43,7 @@ public class TiXianActivity extends BaseActivity {
 		yueTextView.setText( AppUtils.splitVersionParts( yue )[0] + "." + AppUtils.splitVersionParts( yue )[1] );
 		
 		amountEdit = (EditText) this.findViewById( R.id.tixian_amount );
-		amountEdit.setEnabled( Float.valueOf( yue ) >= 100 ? true : false );
+		amountEdit.setEnabled( Float.valueOf( yue ) >= 100 );
 		if( Float.valueOf( yue ) < 100 ){
 			amountEdit.setBackgroundColor( Color.rgb( 235, 235, 235 ) );
 		}
