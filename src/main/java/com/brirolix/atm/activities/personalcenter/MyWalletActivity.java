@@ -188,8 +188,7 @@ public class MyWalletActivity extends BaseActivity {
 		shownAmount = Integer.valueOf( totalAmountView.getText().toString() );
 		shownCents = Integer.valueOf( totalCentsView.getText().toString() );
 		animTimer = new Timer();
-		WalletPollTask task = new WalletPollTask(this);
-		animTimer.schedule( task, 0, 50 );
+		animTimer.schedule( new WalletCountUpTask(this), 0, 50 );
 	}
 	
 	final void requestWalletData(){

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 
 /**
  * Drives MyWalletActivity. 15001 parses the wallet data and starts the count-up; 15002 is one
- * animation tick sent by WalletPollTask.
+ * animation tick sent by WalletCountUpTask.
  */
 class WalletMessageCallback implements Handler.Callback {
     final MyWalletActivity activity;

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Runs on a Timer thread, so it only posts 15002 to the activity's handler.
  */
-class WalletPollTask extends TimerTask {
+class WalletCountUpTask extends TimerTask {
     final MyWalletActivity activity;
 
-    WalletPollTask(MyWalletActivity act) {
+    WalletCountUpTask(MyWalletActivity act) {
         this.activity = act;
     }
 
