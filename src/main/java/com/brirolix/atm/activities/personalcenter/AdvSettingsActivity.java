@@ -2,6 +2,7 @@ package com.brirolix.atm.activities.personalcenter;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -107,11 +108,11 @@ public class AdvSettingsActivity extends BaseActivity {
                     cheZhuGuangGaoZhuangTai.setText("审核中");
                     break;
                 case "3":
-                    cheZhuGuangGaoZhuangTai.setTextColor(0xFFFF0000);
+                    cheZhuGuangGaoZhuangTai.setTextColor(Color.RED);
                     cheZhuGuangGaoZhuangTai.setText("审核未通过，原因：" + adv.getShenHeBuTongGuoYuanYin());
                     break;
                 default:
-                    cheZhuGuangGaoZhuangTai.setTextColor(0xFFFF0000);
+                    cheZhuGuangGaoZhuangTai.setTextColor(Color.RED);
                     cheZhuGuangGaoZhuangTai.setText("已禁用");
                     break;
             }

@@ -1,6 +1,7 @@
 package com.brirolix.atm.activities.personalcenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ class TiXianRecordAdapter extends BaseAdapter {
 			holder.statusText.setText("提现成功");
 		}
 		if (info.getShenHeZT().equals("3")) {
-			holder.statusText.setTextColor(0xFFFF0000);
+			holder.statusText.setTextColor(Color.RED);
 			holder.statusText.setText("提现失败。原因：" + info.getShenHeBuTongGuoYuanYin());
 		}
 
