@@ -61,16 +61,16 @@ public class MessageListTest {
         assertEquals("m12 m11 m10 m9 m8 m7 m6 m5 m4 m3", titles(screen));
         assertTrue(AppDriver.texts(screen).contains("m12\n"));
 
-        WalletGestures.scrollToEnd(screen.listView);
+        Gestures.scrollToEnd(screen.listView);
         AppDriver.until(() -> screen.adapter.getCount() == 12);
         assertEquals("m2", screen.messageList.get(10).getBiaoTi());
-        WalletGestures.scrollToEnd(screen.listView);
+        Gestures.scrollToEnd(screen.listView);
         AppDriver.until(() -> "您没有更多消息！".equals(ShadowToast.getTextOfLatestToast()));
 
         post("m13");
         screen.listView.setSelection(0);
         AppDriver.run(1200);
-        WalletGestures.pullDown(screen.listView);
+        Gestures.pullDown(screen.listView);
         AppDriver.until(() -> screen.adapter.getCount() == 13);
         assertEquals("m13 m12 m11", titles(screen).substring(0, 11));
 
@@ -96,9 +96,9 @@ public class MessageListTest {
             post("m" + i);
         }
         AppDriver.run(1200);
-        WalletGestures.pullDown(screen.listView);
+        Gestures.pullDown(screen.listView);
         AppDriver.until(() -> screen.adapter.getCount() == 10);
-        WalletGestures.scrollToEnd(screen.listView);
+        Gestures.scrollToEnd(screen.listView);
         AppDriver.until(() -> screen.adapter.getCount() == 13);
     }
 }

@@ -50,7 +50,7 @@ public class TiXianTest {
         auth = "ShouJiHao=" + PHONE + "&Token=" + AppDriver.signIn(PHONE);
         PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "RenZhengZT", "2");
         ErrorMessages.initErrorMessages(); // as SplashActivity does at launch
-        WalletGestures.deviceAt(Calendar.FRIDAY, 10, 0);
+        Gestures.deviceAt(Calendar.FRIDAY, 10, 0);
     }
 
     @After
@@ -70,7 +70,7 @@ public class TiXianTest {
 
     /** Taps the wallet's withdraw button at the device time given; returns the screen it opened, or null. */
     private static Intent withdrawAt(MyWalletActivity screen, int weekday, int hour, int minute) {
-        WalletGestures.deviceAt(weekday, hour, minute);
+        Gestures.deviceAt(weekday, hour, minute);
         ShadowToast.reset();
         screen.findViewById(R.id.wallet_withdraw).performClick();
         return AppDriver.nextIntent(screen);

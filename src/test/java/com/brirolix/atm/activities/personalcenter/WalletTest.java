@@ -53,7 +53,7 @@ public class WalletTest {
         assertTrue(texts, texts.contains("累计收入\n205.05\n元\n累计提现\n0.00\n元\n今日广告展现\n3\n次\n"));
 
         StubServer.call("/stub/adshow?ShouJiHao=" + PHONE + "&NeiRong=b&YongJin=10.10");
-        WalletGestures.swipeRefresh(screen.refreshLayout);
+        Gestures.swipeRefresh(screen.refreshLayout);
         assertTrue(screen.refreshLayout.isRefreshing());
         AppDriver.until(() -> balance(screen).equals("215.15") && !screen.refreshLayout.isRefreshing());
         assertTrue(AppDriver.texts(screen).contains("累计收入\n215.15\n"));

@@ -14,9 +14,9 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** A user's gestures on this package's screens, and the device's local time. */
-final class WalletGestures {
+final class Gestures {
 
-    private WalletGestures() {
+    private Gestures() {
     }
 
     /** Drags the view down from its top by 400 dp and lets go. */
