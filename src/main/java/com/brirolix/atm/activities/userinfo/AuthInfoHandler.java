@@ -34,8 +34,8 @@ class AuthInfoHandler implements Handler.Callback {
             if (msg.what == 10001) {
                 if (authInfoMessage.getErr() == 0) {
                     activity.nameText.setText(authInfoMessage.getXingMing());
-                    activity.cardNumberText.setText(authInfoMessage.getChePaiHao());
-                    activity.statusText.setText(authInfoMessage.getCheXing());
+                    activity.plateNumberText.setText(authInfoMessage.getChePaiHao());
+                    activity.carTypeText.setText(authInfoMessage.getCheXing());
 
                     BitmapUtils bitmapUtils = new BitmapUtils(activity);
                     bitmapUtils.display(activity.photoView, "http://photos.example" + authInfoMessage.getCheLiangZhaoPianURL(), new AuthImageLoadCallback(AuthInfoHandler.this));

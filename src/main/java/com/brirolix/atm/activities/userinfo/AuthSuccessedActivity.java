@@ -19,7 +19,7 @@ public class AuthSuccessedActivity extends BaseActivity {
 
     @ViewInject(R.id.head)
     ImageView photoView;
-    TextView nameText, cardNumberText, statusText;
+    TextView nameText, plateNumberText, carTypeText;
 
 
     private void loadAuthStatus() {
@@ -41,8 +41,8 @@ public class AuthSuccessedActivity extends BaseActivity {
         back.setOnClickListener(new AuthSuccessedBackListener(this));
         ViewUtils.inject(this);
         nameText = (TextView) findViewById(R.id.name);
-        cardNumberText = (TextView) findViewById(R.id.cardnum);
-        statusText = (TextView) findViewById(R.id.result);
+        plateNumberText = (TextView) findViewById(R.id.cardnum);
+        carTypeText = (TextView) findViewById(R.id.result);
         loadAuthStatus();
     }
 
