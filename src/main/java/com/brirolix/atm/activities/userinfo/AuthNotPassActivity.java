@@ -49,7 +49,7 @@ public class AuthNotPassActivity extends BaseActivity {
     private String[] filePaths;
     ProgressDialog progressDialog;
     boolean[] uploaded = {false, false, false, false};
-    boolean ready = true;
+    boolean loading = true;
     int selectedIndex = -1;
     private static final String[] imageFileNames = {"jiashizheng.jpg", "xingshizheng.jpg", "shouchixingshizheng.jpg", "cheliang.jpg"};
 

@@ -51,7 +51,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(activity.titles.get(position));
 		BitmapUtils bitmapUtils = new BitmapUtils(activity);
-		if (activity.ready) {
+		if (activity.loading) {
 			holder.iconView
 					.setImageResource(2130903053);
 		} else {

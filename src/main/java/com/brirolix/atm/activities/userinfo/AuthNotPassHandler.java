@@ -35,7 +35,7 @@ class AuthNotPassHandler implements Handler.Callback {
 				activity.authInfo = gson.fromJson(String.valueOf(msg.obj),
 						type);
 				if (activity.authInfo.getErr() == 0) {
-					activity.ready = false;
+					activity.loading = false;
 					activity.hintText.setText(activity.authInfo
 							.getRenZhengBuTongGuoYuanYin());
 					activity.gridAdapter.notifyDataSetChanged();
