@@ -42,7 +42,7 @@ public class AuthNotPassActivity extends BaseActivity {
     AuthNotPassAdapter gridAdapter;
     AuthInfoMessage authInfo;
     ArrayList<String> titles;
-    private File cameraFile;
+    private File photoDir;
     private static int cameraRequestCode = 1;
     private static int galleryRequestCode = 2;
     Bitmap[] bitmaps;
@@ -160,7 +160,7 @@ public class AuthNotPassActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
-            String imgPath = cameraFile + "/image.jpg";
+            String imgPath = photoDir + "/image.jpg";
             Bitmap photo = BitmapFactory.decodeFile(imgPath);
             bitmaps[selectedIndex] = photo;
             int quality = AppUtils.getQualityForLevel(photo.getByteCount() / 1024 / 1024);
@@ -210,7 +210,7 @@ public class AuthNotPassActivity extends BaseActivity {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.module_auth_notpass_layout);
-        cameraFile = AppUtils.getSdCardDir(AuthNotPassActivity.this);
+        photoDir = AppUtils.getSdCardDir(AuthNotPassActivity.this);
         initData();
         initViews();
         initGrid();
