@@ -180,14 +180,14 @@ public class AuthNotPassActivity extends BaseActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 // Get the column data which is the image path and name
 
-                final String s = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                final String imagePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
                 cursor.close();
-                if (s == null) return;
-                File sourceFile = new File(s);
+                if (imagePath == null) return;
+                File sourceFile = new File(imagePath);
                 final long length = sourceFile.length();
                 //对于大图片选择的综合处理
                 if (length >= 1024 * 1024) {
-                    bitmaps[selectedIndex] = BitmapFactory.decodeFile(s);
+                    bitmaps[selectedIndex] = BitmapFactory.decodeFile(imagePath);
                     //文件大小以字节为单位,将字节数转为兆
                     final Long multiple = length / 1024 / 1024;
                     //设置选中项对应的图片和文件路径
@@ -195,8 +195,8 @@ public class AuthNotPassActivity extends BaseActivity {
                     bitmaps[selectedIndex] = BitmapFactory.decodeFile(filePaths[selectedIndex]);
                 } else {
                     //小于1兆的图片
-                    bitmaps[selectedIndex] = BitmapFactory.decodeFile(s);
-                    filePaths[selectedIndex] = s;
+                    bitmaps[selectedIndex] = BitmapFactory.decodeFile(imagePath);
+                    filePaths[selectedIndex] = imagePath;
                 }
                 gridAdapter.notifyDataSetChanged();
             } else if (cursor != null) {
