@@ -131,16 +131,16 @@ public class AuthNotPassActivity extends BaseActivity {
     private void adjustGridHeight() {
         ListAdapter adapter = gridView.getAdapter();
 
-        View outerHeightView = adapter.getView(0, null, gridView);
-        outerHeightView.measure(0, 0);
-        int outerHeight = outerHeightView.getMeasuredHeight();
+        View firstRowView = adapter.getView(0, null, gridView);
+        firstRowView.measure(0, 0);
+        int firstRowHeight = firstRowView.getMeasuredHeight();
 
-        View innerHeightView = adapter.getView(2, null, gridView);
-        innerHeightView.measure(0, 0);
-        int innerHeight = innerHeightView.getMeasuredHeight();
+        View secondRowView = adapter.getView(2, null, gridView);
+        secondRowView.measure(0, 0);
+        int secondRowHeight = secondRowView.getMeasuredHeight();
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = outerHeight + innerHeight;
+        params.height = firstRowHeight + secondRowHeight;
         gridView.setLayoutParams(params);
     }
 
