@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new TiXianRecordRunnable(this, leibie), 3000);
     }
 
-    private void goToMainDelayed() {
+    private void goToGuide() {
         new Handler().postDelayed(new SplashToViewPagerJump(this), 3000);
     }
 
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
 
         if (AppUtils.isFirstRun(this)) {
             clearCache();
-            goToMainDelayed();
+            goToGuide();
         } else if (AppUtils.isCredentialsMissing(this)) {
             clearCache();
             jumpToLogin();
