@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
         this.registerButton = (Button) findViewById(R.id.login_button_register);
         this.registerButton.setEnabled(false);
         this.registerButton.setOnClickListener(new LoginSubmitListener(this));
-        ((TextView) findViewById(R.id.agreement_textview)).setOnClickListener(new LoginButtonListener(this));
+        ((TextView) findViewById(R.id.agreement_textview)).setOnClickListener(new AgreementLinkListener(this));
         this.agreeCheckBox = (CheckBox) findViewById(R.id.check_agreement);
         this.agreeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
     }

@@ -2,10 +2,10 @@ package com.brirolix.atm.activities.others;
 
 import android.view.View;
 
-class LoginButtonListener implements View.OnClickListener {
+class AgreementLinkListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginButtonListener(LoginActivity activity) {
+    AgreementLinkListener(LoginActivity activity) {
         this.activity = activity;
     }
 
