@@ -40,7 +40,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = ((LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-					.inflate(2130968629, parent, false);
+					.inflate(R.layout.row_grid_photo, parent, false);
 			holder = new AuthNotPassViewHolder(activity);
 			ViewUtils.inject(holder, convertView);
 			holder.nameView = (TextView) convertView
@@ -53,7 +53,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 		BitmapUtils bitmapUtils = new BitmapUtils(activity);
 		if (activity.loading) {
 			holder.iconView
-					.setImageResource(2130903053);
+					.setImageResource(R.mipmap.placeholder_photo);
 		} else {
 			if (activity.uploaded[position]) {
 				holder.iconView.setImageBitmap(activity.bitmaps[position]);
@@ -66,7 +66,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 								+ activity.authInfo.getJiaShiZhengZhaoPianURL());
 					} else {
 						holder.iconView
-								.setImageResource(2130903053);
+								.setImageResource(R.mipmap.placeholder_photo);
 					}
 					break;
 				case 1:
@@ -75,7 +75,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 								+ activity.authInfo.getXingShiZhengZhaoPianURL());
 					} else {
 						holder.iconView
-								.setImageResource(2130903053);
+								.setImageResource(R.mipmap.placeholder_photo);
 					}
 					break;
 				case 2:
@@ -84,7 +84,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 								+ activity.authInfo.getShouChiXingShiZhengZhaoPianURL());
 					} else {
 						holder.iconView
-								.setImageResource(2130903053);
+								.setImageResource(R.mipmap.placeholder_photo);
 					}
 					break;
 				case 3:
@@ -93,7 +93,7 @@ class AuthNotPassAdapter extends BaseAdapter {
 								+ activity.authInfo.getCheLiangZhaoPianURL());
 					} else {
 						holder.iconView
-								.setImageResource(2130903053);
+								.setImageResource(R.mipmap.placeholder_photo);
 					}
 					break;
 				}

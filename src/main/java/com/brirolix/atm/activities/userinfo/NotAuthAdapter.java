@@ -39,7 +39,7 @@ class NotAuthAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = ((LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-					.inflate(2130968629, parent, false);
+					.inflate(R.layout.row_grid_photo, parent, false);
 			holder = new NotAuthViewHolder(activity);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.row_grid_photo_name);
