@@ -1,12 +1,16 @@
 package com.brirolix.atm.activities.others;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import com.brirolix.atm.R;
@@ -18,16 +22,16 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
     SurfaceView surfaceView;
     private SurfaceHolder surfaceHolder;
     Camera camera = null;
-    int cameraFacing = 0;
+    int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     Camera.PictureCallback pictureCallback = new PictureSaveCallback(this);
     View overlayView;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
-        setRequestedOrientation(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView((int) R.layout.layout_startup_camera);
         initViews();
     }
@@ -37,7 +41,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0 && this.camera != null) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && this.camera != null) {
             this.camera.autoFocus(new AutoFocusListener(this));
         }
         return super.onTouchEvent(event);
@@ -74,8 +78,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
                 }
                 try {
                     Camera.Parameters parameters = this.camera.getParameters();
-                    parameters.setPictureFormat(256);
-                    parameters.setFocusMode("auto");
+                    parameters.setPictureFormat(ImageFormat.JPEG);
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                     Camera.Size previewSize = chooseLargestSize(parameters.getSupportedPreviewSizes());
                     parameters.setPreviewSize(previewSize.width, previewSize.height);
                     Camera.Size pictureSize = chooseLargestSize(parameters.getSupportedPictureSizes());

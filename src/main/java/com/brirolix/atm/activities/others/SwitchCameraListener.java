@@ -1,5 +1,6 @@
 package com.brirolix.atm.activities.others;
 
+import android.hardware.Camera;
 import android.view.View;
 
 class SwitchCameraListener implements View.OnClickListener {
@@ -10,7 +11,7 @@ class SwitchCameraListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.cameraFacing = activity.cameraFacing == 0 ? 1 : 0;
+        activity.cameraFacing = activity.cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         activity.openCamera();
     }
 }
