@@ -18,7 +18,7 @@ public class AgreementActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.layout_agreement);
+        setContentView(R.layout.layout_agreement);
         this.dialog = UpdateDialogs.createDialog(this);
         initViews();
     }

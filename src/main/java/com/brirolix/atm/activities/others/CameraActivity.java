@@ -32,7 +32,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView((int) R.layout.layout_startup_camera);
+        setContentView(R.layout.layout_startup_camera);
         initViews();
     }
 
@@ -104,8 +104,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
         Camera.Size size = sizes.get(0);
         int sCount = sizes.size();
         for (int i = 1; i < sCount; i++) {
-            if (size.width < ((Camera.Size) sizes.get(i)).width) {
-                size = (Camera.Size) sizes.get(i);
+            if (size.width < sizes.get(i).width) {
+                size = sizes.get(i);
             }
         }
         return size;

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.layout_startup_login);
+        setContentView(R.layout.layout_startup_login);
         initViews();
     }
 
