@@ -1,5 +1,6 @@
 package com.brirolix.atm.activities.userinfo;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -33,9 +34,9 @@ class BindResultHandler implements Handler.Callback {
                     // Saves the account captured at submit time, not the current text of the
                     // input.
                     PrefsUtil.putPref(activity.getApplicationContext(), "ZhiFuBaoZhangHao", activity.account);
-                    // -1 is RESULT_OK; it must be set before finish so the calling screen receives
+                    // RESULT_OK must be set before finish so the calling screen receives
                     // it.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     AppUtils.handleErrorCode(activity, errorMessage.getErr());
