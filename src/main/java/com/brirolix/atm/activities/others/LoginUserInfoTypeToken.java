@@ -7,10 +7,10 @@ import com.google.gson.reflect.TypeToken;
  * TypeToken helper for UserInfoMessage deserialization within LoginMessageHandler.
  */
 class LoginUserInfoTypeToken extends TypeToken<UserInfoMessage> {
-    final LoginMessageHandler outer;
+    final LoginMessageHandler handler;
 
     LoginUserInfoTypeToken(LoginMessageHandler handler) {
         super();
-        this.outer = handler;
+        this.handler = handler;
     }
 }

@@ -7,10 +7,10 @@ import com.google.gson.reflect.TypeToken;
  * TypeToken helper for UserInfoMessage deserialization within SplashMessageHandler.
  */
 class SplashUserInfoTypeToken extends TypeToken<UserInfoMessage> {
-    final SplashMessageHandler outer;
+    final SplashMessageHandler handler;
 
     SplashUserInfoTypeToken(SplashMessageHandler handler) {
         super();
-        this.outer = handler;
+        this.handler = handler;
     }
 }
