@@ -35,18 +35,18 @@ class LoginMessageHandler implements Handler.Callback {
                 activity.getCodeButton.setEnabled(true);
             activity.registerButton.setEnabled(true);
         } else {
-            Type objType = new LoginUserInfoTypeToken(this).getType();
-            UserInfoMessage uim = new Gson().fromJson(String.valueOf(msg.obj), objType);
-            if (uim.getErr() != 0) {
-                Toaster.showToast(activity.getApplicationContext(), ErrorMessages.errorMessages.get(uim.getErr()));
+            Type type = new LoginUserInfoTypeToken(this).getType();
+            UserInfoMessage userInfo = new Gson().fromJson(String.valueOf(msg.obj), type);
+            if (userInfo.getErr() != 0) {
+                Toaster.showToast(activity.getApplicationContext(), ErrorMessages.errorMessages.get(userInfo.getErr()));
                 if (msg.what == 19002)
                     activity.getCodeButton.setEnabled(true);
                 if (msg.what == 19001)
                     activity.resetCountdown();
             } else {
                 if (msg.what == 19001) {
-                    activity.saveUserInfo(uim);
-                    AppConfig.maxRetries = Integer.valueOf(uim.getGGTime());
+                    activity.saveUserInfo(userInfo);
+                    AppConfig.maxRetries = Integer.valueOf(userInfo.getGGTime());
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     activity.resetCountdown();

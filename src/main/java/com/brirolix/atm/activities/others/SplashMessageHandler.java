@@ -27,15 +27,15 @@ class SplashMessageHandler implements Handler.Callback {
         if (msg.arg1 == -1) {
             activity.jumpToLogin();
         } else {
-            Type objType = new SplashUserInfoTypeToken(this).getType();
-            UserInfoMessage uim = new Gson().fromJson(String.valueOf(msg.obj), objType);
-            if (uim.getErr() == 0) {
-                activity.saveUserInfo(uim);
-                AppConfig.maxRetries = Integer.valueOf(uim.getGGTime());
+            Type type = new SplashUserInfoTypeToken(this).getType();
+            UserInfoMessage userInfo = new Gson().fromJson(String.valueOf(msg.obj), type);
+            if (userInfo.getErr() == 0) {
+                activity.saveUserInfo(userInfo);
+                AppConfig.maxRetries = Integer.valueOf(userInfo.getGGTime());
                 activity.dispatchSavedCategory();
             } else {
                 activity.clearCache();
-                AppUtils.handleErrorCode(activity, uim.getErr());
+                AppUtils.handleErrorCode(activity, userInfo.getErr());
             }
         }
         return false;
