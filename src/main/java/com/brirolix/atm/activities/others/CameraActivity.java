@@ -86,14 +86,14 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
                     parameters.setPictureSize(pictureSize.width, pictureSize.height);
                     try {
                         this.camera.setParameters(parameters);
-                    } catch (Exception ex2) {
-                        ex2.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                     this.camera.setDisplayOrientation(90);
                     this.camera.setPreviewDisplay(this.surfaceHolder);
                     this.camera.startPreview();
-                } catch (IOException ex22) {
-                    ex22.printStackTrace();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
                 }
                 break;
             }
