@@ -23,13 +23,13 @@ class UserInfoAuthListener implements View.OnClickListener {
 			activity.startActivityForResult(intent, 10003);
 			break;
 		case "2":
-			Intent intent1 = new Intent(activity,
+			Intent authSuccessedIntent = new Intent(activity,
 					AuthSuccessedActivity.class);
-			activity.startActivity(intent1);
+			activity.startActivity(authSuccessedIntent);
 			break;
 		case "3":
-			Intent intent2 = new Intent(activity, AuthNotPassActivity.class);
-			activity.startActivityForResult(intent2, 10003);
+			Intent authNotPassIntent = new Intent(activity, AuthNotPassActivity.class);
+			activity.startActivityForResult(authNotPassIntent, 10003);
 			break;
 		}
 	}
