@@ -70,9 +70,9 @@ public class NotAuthActivity extends BaseActivity
 
         imagePaths = new String[4];
 
-        Bitmap tmpBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.others_not_auth_placeholder);
+        Bitmap placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.others_not_auth_placeholder);
         // All four slots start out pointing at one shared placeholder bitmap instance.
-        bitmaps = new Bitmap[]{tmpBitmap, tmpBitmap, tmpBitmap, tmpBitmap};
+        bitmaps = new Bitmap[]{placeholder, placeholder, placeholder, placeholder};
     }
 
     /**
