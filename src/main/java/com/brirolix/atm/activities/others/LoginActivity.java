@@ -85,10 +85,10 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("ShouJiHao", this.phone);
         params.put("Duuid", PrefsUtil.getDeviceId(getApplicationContext()));
-        ArrayList<String> list = new ArrayList<>();
-        list.add("ShouJiHao");
-        list.add("Duuid");
-        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/SendYanZhengMa4Reg", list, params, this, 19002);
+        ArrayList<String> keys = new ArrayList<>();
+        keys.add("ShouJiHao");
+        keys.add("Duuid");
+        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/SendYanZhengMa4Reg", keys, params, this, 19002);
     }
 
     final void register() {
@@ -98,13 +98,13 @@ public class LoginActivity extends BaseActivity {
         params.put("YanZhengMa", this.codeInput.getText().toString());
         params.put("X", "0");
         params.put("Y", "0");
-        ArrayList<String> list = new ArrayList<>();
-        list.add("ShouJiHao");
-        list.add("Duuid");
-        list.add("YanZhengMa");
-        list.add("X");
-        list.add("Y");
-        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/Reg", list, params, this, 19001);
+        ArrayList<String> keys = new ArrayList<>();
+        keys.add("ShouJiHao");
+        keys.add("Duuid");
+        keys.add("YanZhengMa");
+        keys.add("X");
+        keys.add("Y");
+        HttpHelper.postFormWithHandler("https://a.service.example/App/M_CheZhu/Reg", keys, params, this, 19001);
     }
 
     final void openRegisterAgreement() {
