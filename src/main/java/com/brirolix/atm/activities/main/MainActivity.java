@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity {
         int error = mMainDynamicMessage.getErr();
         if (0 == error) {
             // income
-            incomeValues = AppUtils.splitVersionParts(mMainDynamicMessage.getShouRu());
+            incomeValues = AppUtils.splitAmount(mMainDynamicMessage.getShouRu());
             // total
-            totalValues = AppUtils.splitVersionParts(mMainDynamicMessage.getLeiJiShouRu());
+            totalValues = AppUtils.splitAmount(mMainDynamicMessage.getLeiJiShouRu());
             startCountAnimation();
 
             setBadgeVisible(mMainDynamicMessage.getNewCount());

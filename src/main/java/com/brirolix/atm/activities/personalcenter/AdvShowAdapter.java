@@ -52,7 +52,7 @@ class AdvShowAdapter extends BaseAdapter {
         AdvShowInfo info = this.activity.advList.get(position);
         holder.contentText.setText(info.getNeiRong());
         holder.dateText.setText(info.getBoFangRQ());
-        String[] amounts = AppUtils.splitVersionParts(info.getYongJin());
+        String[] amounts = AppUtils.splitAmount(info.getYongJin());
         holder.earningsText.setText(amounts[0] + "." + amounts[1]);
         if (info.getPingTaiJiangLi() != null && !info.getPingTaiJiangLi().equals("0.00")) {
             holder.bonusText.setText("(含平台奖励：" + info.getPingTaiJiangLi() + "元)");

@@ -87,7 +87,7 @@ public class MyWalletActivity extends BaseActivity {
 	void updateStats( QianBaoInfo info ){
 		values.clear();
 		String wallet = info.getLeiJiShouRu();//总金额
-		values.add( AppUtils.splitVersionParts( wallet )[0] + "." + AppUtils.splitVersionParts( wallet )[1] );
+		values.add( AppUtils.splitAmount( wallet )[0] + "." + AppUtils.splitAmount( wallet )[1] );
 		values.add( info.getLeiJiTiXian() );//提现
 		values.add( info.getZhanXianCiShu() );//今日广告展现次数
 		values.add( info.getLeiJiZhanXianCiShu() );//累计广告展现次数

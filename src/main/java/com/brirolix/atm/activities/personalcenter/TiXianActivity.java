@@ -40,7 +40,7 @@ public class TiXianActivity extends BaseActivity {
 		
 		String yue = getIntent().getStringExtra("tixian_yue");
 		TextView yueTextView = (TextView) this.findViewById( R.id.tixian_yue );
-		yueTextView.setText( AppUtils.splitVersionParts( yue )[0] + "." + AppUtils.splitVersionParts( yue )[1] );
+		yueTextView.setText( AppUtils.splitAmount( yue )[0] + "." + AppUtils.splitAmount( yue )[1] );
 		
 		amountEdit = (EditText) this.findViewById( R.id.tixian_amount );
 		amountEdit.setEnabled( Float.valueOf( yue ) >= 100 );

@@ -93,20 +93,20 @@ class WalletMessageCallback implements Handler.Callback {
                     QianBaoInfo info = activity.walletMessage.getDt4JinRiQianBao().get(0);
                     // balanceParts holds the split balance; each 15002 tick reads balanceParts[0] and
                     // balanceParts[1] as integers.
-                    activity.balanceParts = AppUtils.splitVersionParts(info.getYuE());
+                    activity.balanceParts = AppUtils.splitAmount(info.getYuE());
                     activity.startAnimation();
 
-                    String[] result = AppUtils.splitVersionParts(info.getDongJieJinE());
+                    String[] result = AppUtils.splitAmount(info.getDongJieJinE());
                     // Each value is rebuilt from its first two parts joined with ".". For example,
                     // "12" and "50" give "12.50".
                     info.setDongJieJinE(result[0] + "." + result[1]);
                     activity.frozenAmountView.setText(info.getDongJieJinE());
 
-                    result = AppUtils.splitVersionParts(info.getZuoRiShouRu());
+                    result = AppUtils.splitAmount(info.getZuoRiShouRu());
                     info.setZuoRiShouRu(result[0] + "." + result[1]);
                     activity.yesterdayIncomeView.setText(info.getZuoRiShouRu());
 
-                    result = AppUtils.splitVersionParts(info.getShouRu());
+                    result = AppUtils.splitAmount(info.getShouRu());
                     info.setShouRu(result[0] + "." + result[1]);
                     activity.incomeView.setText(info.getShouRu());
 

@@ -81,7 +81,7 @@ public class AppUtils {
     }
 
     /** Splits an amount such as "12.34" into {"12", "34"}; always two parts, the fraction at least two digits. */
-    public static String[] splitVersionParts(String amount) {
+    public static String[] splitAmount(String amount) {
         String whole = "0";
         String fraction = "00";
         if (amount != null) {
