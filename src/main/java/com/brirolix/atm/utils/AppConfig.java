@@ -2,5 +2,5 @@ package com.brirolix.atm.utils;
 
 public class AppConfig {
     /** Holds GGTime from the login reply; nothing in the app reads it. */
-    public static int maxRetries;
+    public static int ggTime;
 }

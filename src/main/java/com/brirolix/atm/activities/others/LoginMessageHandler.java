@@ -46,7 +46,7 @@ class LoginMessageHandler implements Handler.Callback {
             } else {
                 if (msg.what == 19001) {
                     activity.saveUserInfo(userInfo);
-                    AppConfig.maxRetries = Integer.valueOf(userInfo.getGGTime());
+                    AppConfig.ggTime = Integer.valueOf(userInfo.getGGTime());
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     activity.resetCountdown();

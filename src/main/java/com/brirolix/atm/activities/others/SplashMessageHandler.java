@@ -31,7 +31,7 @@ class SplashMessageHandler implements Handler.Callback {
             UserInfoMessage userInfo = new Gson().fromJson(String.valueOf(msg.obj), type);
             if (userInfo.getErr() == 0) {
                 activity.saveUserInfo(userInfo);
-                AppConfig.maxRetries = Integer.valueOf(userInfo.getGGTime());
+                AppConfig.ggTime = Integer.valueOf(userInfo.getGGTime());
                 activity.dispatchSavedCategory();
             } else {
                 activity.clearCache();
