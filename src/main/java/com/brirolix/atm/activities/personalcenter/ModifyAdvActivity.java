@@ -60,7 +60,7 @@ public class ModifyAdvActivity extends BaseActivity{
 				: intent.getStringExtra("NeiRong"));
 
 		//filters
-		contentEdit.setFilters(new InputFilter[]{InputFilters.symbolFilter, InputFilters.secondFilter});
+		contentEdit.setFilters(new InputFilter[]{InputFilters.symbolFilter, InputFilters.lineBreakFilter});
 
 		//listeners
 		saveButton.setOnClickListener(new ModifyAdvSaveClickListener(this));

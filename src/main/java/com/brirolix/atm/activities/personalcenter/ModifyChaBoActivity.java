@@ -55,7 +55,7 @@ public class ModifyChaBoActivity extends BaseActivity {
 		chaBoId = chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (intent.getStringExtra("ChaBoID"));
 		contentEdit.setText( chaBoType == DialogFlag.FLAG_ADDCHABO.ordinal() ? ("") : (intent.getStringExtra("NeiRong")) );
 		
-		contentEdit.setFilters( new InputFilter[]{ InputFilters.symbolFilter,InputFilters.secondFilter });
+		contentEdit.setFilters( new InputFilter[]{ InputFilters.symbolFilter,InputFilters.lineBreakFilter });
 		
 		submitButton.setOnClickListener( new ChaBoSubmitListener(this) );
 	}

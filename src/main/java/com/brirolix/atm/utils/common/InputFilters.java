@@ -14,7 +14,7 @@ public class InputFilters {
     };
 
     /** Drops line breaks, so the text stays on one line. */
-    public static final InputFilter secondFilter = new InputFilter() {
+    public static final InputFilter lineBreakFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             return strip(source, start, end, false);
