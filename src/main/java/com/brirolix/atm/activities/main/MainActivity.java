@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
             countTimer = null;
         }
         countTimer = new Timer();
-        MainHeartbeatTask task = new MainHeartbeatTask(this);
+        CounterTickTask task = new CounterTickTask(this);
         countTimer.schedule(task, 0, 50);
     }
 

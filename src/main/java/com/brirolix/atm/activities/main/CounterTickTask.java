@@ -2,10 +2,10 @@ package com.brirolix.atm.activities.main;
 
 import java.util.TimerTask;
 
-class MainHeartbeatTask extends TimerTask {
+class CounterTickTask extends TimerTask {
     final MainActivity activity;
 
-    MainHeartbeatTask(MainActivity activity) {
+    CounterTickTask(MainActivity activity) {
         this.activity = activity;
     }
 
