@@ -516,5 +516,5 @@ public class MainActivity extends BaseActivity {
     MainQiYongAdapter qiYongAdapter;
     Toast toast;
 
-    long startTime = 0;
+    long lastTapTime = 0;
 }

@@ -23,9 +23,9 @@ class MainItemClickListener implements View.OnClickListener {
                 return;
             case "2":
                 // Only send again when the previous send is more than two seconds old.
-                if (System.currentTimeMillis() - this.adapter.activity.startTime > 2000) {
+                if (System.currentTimeMillis() - this.adapter.activity.lastTapTime > 2000) {
                     this.adapter.activity.sendChaBo((QiYongInfo) this.adapter.activity.qiYongList.get(this.position));
-                    this.adapter.activity.startTime = System.currentTimeMillis();
+                    this.adapter.activity.lastTapTime = System.currentTimeMillis();
                     return;
                 }
                 if (this.adapter.activity.toast == null) {
