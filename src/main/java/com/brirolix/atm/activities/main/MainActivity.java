@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
         View v = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.main_menu, null);
         // 新消息提示
-        menuImage = (ImageView) v.findViewById(R.id.menu_new_count);
+        menuNewCountImage = (ImageView) v.findViewById(R.id.menu_new_count);
         // 用户信息
         TextView tv_XingMing = (TextView) v.findViewById(R.id.tv_XingMing);
         String XingMing = PrefsUtil.getPref(getApplicationContext(), "XingMing");
@@ -328,10 +328,10 @@ public class MainActivity extends BaseActivity {
     private void setBadgeVisible(int newCount) {
         if (newCount > 0) {
             newCountImage.setVisibility(View.VISIBLE);
-            menuImage.setVisibility(View.VISIBLE);
+            menuNewCountImage.setVisibility(View.VISIBLE);
         } else {
             newCountImage.setVisibility(View.INVISIBLE);
-            menuImage.setVisibility(View.INVISIBLE);
+            menuNewCountImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity {
     private TextView incomeAmountText;
     private TextView totalCountText;
     private TextView totalAmountText;
-    private ImageView menuImage;
+    private ImageView menuNewCountImage;
     private ImageView newCountImage;
 
     private int incomeCountShown = 0;
