@@ -26,13 +26,13 @@ public class UpdateDialogs {
 
 	public static void showNoticeDialog(Context context) {
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View versionView = factory.inflate(R.layout.dialog_notice, null);
+		View dialogView = factory.inflate(R.layout.dialog_notice, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(versionView);
+		builder.setView(dialogView);
 		AlertDialog ad = builder.create();
 		ad.show();
 
-		TextView dl_notice_got_it_tv = (TextView) versionView.findViewById(R.id.dl_notice_got_it_tv);
+		TextView dl_notice_got_it_tv = (TextView) dialogView.findViewById(R.id.dl_notice_got_it_tv);
 		dl_notice_got_it_tv.setOnClickListener(new DismissNoticeListener(ad));
 	}
 
@@ -59,15 +59,15 @@ public class UpdateDialogs {
 
 	public static void showNotAuthDialog(Context context) {
 		final LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View versionView = factory.inflate(R.layout.dialog_not_auth, null);
+		final View dialogView = factory.inflate(R.layout.dialog_not_auth, null);
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(versionView);
+		builder.setView(dialogView);
 		final AlertDialog ad = builder.create();
 		ad.show();
 
-		TextView dl_not_auth_cancel_tv = (TextView) versionView.findViewById(R.id.dl_not_auth_cancel_tv);
+		TextView dl_not_auth_cancel_tv = (TextView) dialogView.findViewById(R.id.dl_not_auth_cancel_tv);
 		dl_not_auth_cancel_tv.setOnClickListener(new DismissNotAuthListener(ad));
-		TextView dl_not_auth_go_auth_tv = (TextView) versionView.findViewById(R.id.dl_not_auth_go_auth_tv);
+		TextView dl_not_auth_go_auth_tv = (TextView) dialogView.findViewById(R.id.dl_not_auth_go_auth_tv);
 		dl_not_auth_go_auth_tv.setOnClickListener(new StartNotAuthListener(context, ad));
 	}
 
@@ -99,41 +99,41 @@ public class UpdateDialogs {
 
 	public static void showAuthNotPassDialog(Context context) {
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View versionView = factory.inflate(R.layout.dialog_auth_not_pass, null);
+		View dialogView = factory.inflate(R.layout.dialog_auth_not_pass, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(versionView);
+		builder.setView(dialogView);
 		AlertDialog ad = builder.create();
 		ad.show();
 
-		TextView dl_auth_not_pass_cancel_tv = (TextView) versionView.findViewById(R.id.dl_auth_not_pass_cancel_tv);
+		TextView dl_auth_not_pass_cancel_tv = (TextView) dialogView.findViewById(R.id.dl_auth_not_pass_cancel_tv);
 		dl_auth_not_pass_cancel_tv.setOnClickListener(new DismissAuthNotPassListener(ad));
-		TextView dl_auth_not_pass_re_auth_tv = (TextView) versionView.findViewById(R.id.dl_auth_not_pass_re_auth_tv);
+		TextView dl_auth_not_pass_re_auth_tv = (TextView) dialogView.findViewById(R.id.dl_auth_not_pass_re_auth_tv);
 		dl_auth_not_pass_re_auth_tv.setOnClickListener(new StartAuthNotPassListener(context, ad));
 	}
 
 	public static void showSimpleDialog(Context context) {
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View versionView = factory.inflate(R.layout.dialog_simple, null);
+		View dialogView = factory.inflate(R.layout.dialog_simple, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(versionView);
+		builder.setView(dialogView);
 		AlertDialog ad = builder.create();
 		ad.show();
 
-		TextView dl_simple_text_got_it_tv = (TextView) versionView.findViewById(R.id.dl_simple_text_got_it_tv);
+		TextView dl_simple_text_got_it_tv = (TextView) dialogView.findViewById(R.id.dl_simple_text_got_it_tv);
 		dl_simple_text_got_it_tv.setOnClickListener(new DismissSimpleListener(ad));
 	}
 
 	public static void showBindZhiFuBaoDialog(Context context) {
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View versionView = factory.inflate(R.layout.dialog_zhifubao_not_attach, null);
+		View dialogView = factory.inflate(R.layout.dialog_zhifubao_not_attach, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setView(versionView);
+		builder.setView(dialogView);
 		AlertDialog ad = builder.create();
 		ad.show();
 
-		TextView dl_zhifubao_not_attach_cancel_tv = (TextView) versionView.findViewById(R.id.dl_zhifubao_not_attach_cancel_tv);
+		TextView dl_zhifubao_not_attach_cancel_tv = (TextView) dialogView.findViewById(R.id.dl_zhifubao_not_attach_cancel_tv);
 		dl_zhifubao_not_attach_cancel_tv.setOnClickListener(new DismissBindDialogListener(ad));
-		TextView dl_zhifubao_not_attach_attach_tv = (TextView) versionView.findViewById(R.id.dl_zhifubao_not_attach_attach_tv);
+		TextView dl_zhifubao_not_attach_attach_tv = (TextView) dialogView.findViewById(R.id.dl_zhifubao_not_attach_attach_tv);
 		dl_zhifubao_not_attach_attach_tv.setOnClickListener(new StartBindZhiFuBaoListener(context, ad));
 	}
 
