@@ -81,9 +81,9 @@ public class UpdateDialogs {
 		}
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
 
-		Intent downloadIntent = new Intent(Intent.ACTION_VIEW);
-		downloadIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-		PendingIntent intent = PendingIntent.getActivity(context, 0, downloadIntent, 0);
+		Intent installIntent = new Intent(Intent.ACTION_VIEW);
+		installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+		PendingIntent intent = PendingIntent.getActivity(context, 0, installIntent, 0);
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		builder.setSmallIcon(R.drawable.ic_logo_notification);
