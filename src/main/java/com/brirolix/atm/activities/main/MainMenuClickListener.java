@@ -25,8 +25,8 @@ class MainMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.menu_listview_layout_userinfo: // 编辑用户信息
-                Intent i = new Intent(activity, UserInfoActivity.class);
-                activity.startActivity(i);
+                Intent userInfoIntent = new Intent(activity, UserInfoActivity.class);
+                activity.startActivity(userInfoIntent);
                 break;
             case R.id.menu_listview_layout_setting: // 设置
                 // 1. 审核通过之后才能进入到活动的设置页面 2. 审核过程中则无法进入
