@@ -11,9 +11,9 @@ class MainItemClickListener implements View.OnClickListener {
     final MainQiYongAdapter adapter;
     final int position;
 
-    MainItemClickListener(MainQiYongAdapter adapter, int i) {
+    MainItemClickListener(MainQiYongAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {

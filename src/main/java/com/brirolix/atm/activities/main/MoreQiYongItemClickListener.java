@@ -11,9 +11,9 @@ class MoreQiYongItemClickListener implements View.OnClickListener {
     final MoreQiYongAdapter adapter;
     final int position;
 
-    MoreQiYongItemClickListener(MoreQiYongAdapter adapter, int i) {
+    MoreQiYongItemClickListener(MoreQiYongAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {
