@@ -21,12 +21,12 @@ class MoreQiYongMessageHandler implements Handler.Callback {
         if (msg.arg1 == -1) {
             return false;
         }
-        Type uType = null;
+        Type errType = null;
         ErrorMessage message = null;
         switch (msg.what) {
             case 10007:
-                uType = new MoreErrorMessageType(this).getType();
-                message = (ErrorMessage) new Gson().fromJson(String.valueOf(msg.obj), uType);
+                errType = new MoreErrorMessageType(this).getType();
+                message = (ErrorMessage) new Gson().fromJson(String.valueOf(msg.obj), errType);
                 if (message.getErr() != 0) {
                     AppUtils.handleErrorCode(this.activity, message.getErr());
                     break;
