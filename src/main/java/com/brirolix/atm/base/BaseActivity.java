@@ -3,6 +3,7 @@ package com.brirolix.atm.base;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import com.brirolix.atm.utils.common.PrefsUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -33,9 +34,9 @@ public class BaseActivity extends Activity {
             PrefsUtil.putPref(getApplicationContext(), "keepscreenon", "1");
         }
         if (PrefsUtil.getPref(getApplicationContext(), "keepscreenon").equals("1")) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }
