@@ -29,7 +29,7 @@ class MainItemClickListener implements View.OnClickListener {
                     return;
                 }
                 if (this.adapter.activity.toast == null) {
-                    this.adapter.activity.toast = Toast.makeText(this.adapter.activity.getApplicationContext(), "请勿连续点击！", 0);
+                    this.adapter.activity.toast = Toast.makeText(this.adapter.activity.getApplicationContext(), "请勿连续点击！", Toast.LENGTH_SHORT);
                 } else {
                     this.adapter.activity.toast.setText("请勿连续点击！");
                 }

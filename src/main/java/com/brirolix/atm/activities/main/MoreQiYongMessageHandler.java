@@ -32,7 +32,7 @@ class MoreQiYongMessageHandler implements Handler.Callback {
                     break;
                 }
                 if (this.activity.toast == null) {
-                    this.activity.toast = Toast.makeText(this.activity.getApplicationContext(), "数据发送成功！", 0);
+                    this.activity.toast = Toast.makeText(this.activity.getApplicationContext(), "数据发送成功！", Toast.LENGTH_SHORT);
                 } else {
                     this.activity.toast.setText("数据发送成功！");
                 }
