@@ -1,5 +1,6 @@
 package com.brirolix.atm.activities.main;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ class MainQiYongAdapter extends BaseAdapter {
         MainItemViewHolder holder;
         if (convertView == null) {
             holder = new MainItemViewHolder(this.activity);
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.layout_startup_listview_item, parent, false);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_startup_listview_item, parent, false);
             holder.textView = (TextView) convertView.findViewById(R.id.listview_item_text_mainactivity);
             convertView.setTag(holder);
         } else {

@@ -1,5 +1,6 @@
 package com.brirolix.atm.activities.main;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ class MoreQiYongAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.layout_startup_listview_item, parent, false);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_startup_listview_item, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.listview_item_text_mainactivity)).setText(String.valueOf(position + 1) + "." + ((QiYongInfo) this.activity.qiYongList.get(position)).getNeiRong());
         convertView.setOnClickListener(new MoreQiYongItemClickListener(this, position));
