@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         // sets the behind width
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         // sets the fade degree
-        slidingMenu.setFadeDegree((float) 0.35);
+        slidingMenu.setFadeDegree(0.35f);
         slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         // set menu
         slidingMenu.setMenu(createMenuView());
