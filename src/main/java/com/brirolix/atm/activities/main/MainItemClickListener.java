@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.brirolix.atm.base.UpdateDialogs;
-import com.brirolix.atm.objects.infos.QiYongInfo;
 import com.brirolix.atm.utils.common.PrefsUtil;
 
 class MainItemClickListener implements View.OnClickListener {
@@ -24,7 +23,7 @@ class MainItemClickListener implements View.OnClickListener {
             case "2":
                 // Only send again when the previous send is more than two seconds old.
                 if (System.currentTimeMillis() - this.adapter.activity.lastTapTime > 2000) {
-                    this.adapter.activity.sendChaBo((QiYongInfo) this.adapter.activity.qiYongList.get(this.position));
+                    this.adapter.activity.sendChaBo(this.adapter.activity.qiYongList.get(this.position));
                     this.adapter.activity.lastTapTime = System.currentTimeMillis();
                     return;
                 }

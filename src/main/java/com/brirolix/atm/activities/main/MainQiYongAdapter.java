@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.brirolix.atm.R;
-import com.brirolix.atm.objects.infos.QiYongInfo;
 
 class MainQiYongAdapter extends BaseAdapter {
     final MainActivity activity;
@@ -26,7 +25,7 @@ class MainQiYongAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -39,7 +38,7 @@ class MainQiYongAdapter extends BaseAdapter {
         } else {
             holder = (MainItemViewHolder) convertView.getTag();
         }
-        holder.textView.setText(String.valueOf(position + 1) + "." + ((QiYongInfo) this.activity.previewList.get(position)).getNeiRong());
+        holder.textView.setText(String.valueOf(position + 1) + "." + this.activity.previewList.get(position).getNeiRong());
         convertView.setOnClickListener(new MainItemClickListener(this, position));
         return convertView;
     }

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.brirolix.atm.R;
-import com.brirolix.atm.objects.infos.QiYongInfo;
 
 class MoreQiYongAdapter extends BaseAdapter {
     final MoreQiYongActivity activity;
@@ -26,14 +25,14 @@ class MoreQiYongAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_startup_listview_item, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.listview_item_text_mainactivity)).setText(String.valueOf(position + 1) + "." + ((QiYongInfo) this.activity.qiYongList.get(position)).getNeiRong());
+        ((TextView) convertView.findViewById(R.id.listview_item_text_mainactivity)).setText(String.valueOf(position + 1) + "." + this.activity.qiYongList.get(position).getNeiRong());
         convertView.setOnClickListener(new MoreQiYongItemClickListener(this, position));
         return convertView;
     }

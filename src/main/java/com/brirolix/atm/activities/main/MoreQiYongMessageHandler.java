@@ -26,7 +26,7 @@ class MoreQiYongMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 10007:
                 errType = new MoreErrorMessageType(this).getType();
-                message = (ErrorMessage) new Gson().fromJson(String.valueOf(msg.obj), errType);
+                message = new Gson().fromJson(String.valueOf(msg.obj), errType);
                 if (message.getErr() != 0) {
                     AppUtils.handleErrorCode(this.activity, message.getErr());
                     break;
