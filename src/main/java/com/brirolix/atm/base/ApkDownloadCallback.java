@@ -39,9 +39,9 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 
     public void onLoading(long total, long current, boolean isUploading) {
         super.onLoading(total, current, isUploading);
-        Float fp = Float.valueOf(Double.valueOf(Double.valueOf(Double.valueOf((double) current)).doubleValue() / Double.valueOf(Double.valueOf((double) total)).doubleValue()).floatValue());
-        this.views.setProgressBar(R.id.notification_progress, 100, Float.valueOf(fp.floatValue() * 100.0f).intValue(), false);
-        this.views.setTextViewText(R.id.notification_percent_tv, String.valueOf(Float.valueOf(fp.floatValue() * 100.0f).intValue()) + "%");
+        float fraction = (float) ((double) current / total);
+        this.views.setProgressBar(R.id.notification_progress, 100, (int) (fraction * 100.0f), false);
+        this.views.setTextViewText(R.id.notification_percent_tv, String.valueOf((int) (fraction * 100.0f)) + "%");
         this.builder.setContent(this.views);
         this.manager.notify(2131165216, this.notification);
     }
