@@ -321,8 +321,7 @@ public class MainActivity extends BaseActivity {
             countTimer = null;
         }
         countTimer = new Timer();
-        CounterTickTask task = new CounterTickTask(this);
-        countTimer.schedule(task, 0, 50);
+        countTimer.schedule(new CounterTickTask(this), 0, 50);
     }
 
     private void setBadgeVisible(int newCount) {
@@ -356,8 +355,7 @@ public class MainActivity extends BaseActivity {
     private void startHeartbeat() {
         // heartbeat begins ...
         heartbeatTimer = new Timer();
-        MainRefreshTask task = new MainRefreshTask(this);
-        heartbeatTimer.schedule(task, 0, 1000 * 60);
+        heartbeatTimer.schedule(new MainRefreshTask(this), 0, 1000 * 60);
     }
 
     private void cancelHeartbeat() {
@@ -368,8 +366,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void uploadClientId(String cid) {
-        Thread uploadThread = new Thread(new ClientIdUploadTask(MainActivity.this, cid));
-        uploadThread.start();
+        new Thread(new ClientIdUploadTask(MainActivity.this, cid)).start();
     }
 
     final void cleanupOnExit() {
